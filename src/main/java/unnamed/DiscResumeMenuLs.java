@@ -1,0 +1,36 @@
+package unnamed;
+
+public class DiscResumeMenuLs extends MenuScreen {
+
+    @Override
+    public void init() {
+        try {
+            // The container is as wide as the resume image (425) and 263 - 192 = 71 px taller; the
+            // yes button here is 44 high, the no button 38.
+            Container container = new Container("discTrackerContainer", 425, 263);
+            ImageAsset resumeImage = AssetLoader.load("ls_resume_bt2020_hdr");
+            container.addControl(new TextControl("drawablecontrol", 425, 192, resumeImage));
+
+            ImageAsset yesButtonNormal = AssetLoader.load("ls_resume_yes_n_bt2020_hdr");
+            ImageAsset yesButtonSelected = AssetLoader.load("ls_resume_yes_s_bt2020_hdr");
+            ImageAsset yesButtonActive = AssetLoader.load("ls_resume_yes_a_bt2020_hdr");
+            container.addControl(new Button("yesButton", 40, 44,
+                    yesButtonNormal, yesButtonSelected, yesButtonActive));
+
+            ImageAsset noButtonNormal = AssetLoader.load("ls_resume_no_n_bt2020_hdr");
+            ImageAsset noButtonSelected = AssetLoader.load("ls_resume_no_s_bt2020_hdr");
+            ImageAsset noButtonActive = AssetLoader.load("ls_resume_no_a_bt2020_hdr");
+            container.addControl(new Button("noButton", 55, 38,
+                    noButtonNormal, noButtonSelected, noButtonActive));
+            // The container is attached only if every load succeeded.
+            addControl(container);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public String getId() {
+        return ScreenIds.DISC_RESUME_MENU;
+    }
+}

@@ -1,0 +1,12 @@
+package unnamed;
+
+public class EmptyScreen1 extends MenuScreen2
+{
+	/**
+	 * Leaves every control where it is. Nothing is moved here.
+	 */
+	public void layoutControls()
+	{
+	}
+
+} // end of class

@@ -1,0 +1,23 @@
+package unnamed;
+
+public class PlayMovieScreen1 extends MenuScreen2
+{
+	public void layoutControls()
+	{
+		ButtonContainer container = (ButtonContainer) presentation.findControl("playMovieContainer");
+		if (container != null)
+		{
+			ButtonControl btn = (ButtonControl) presentation.findControl("playMovieButton");
+			// Only topMenuButton is repositioned. The container is enabled and placed only if it
+			// exists.
+			btn = (ButtonControl) presentation.findControl("topMenuButton");
+			if (btn != null)
+			{
+				btn.setPosition(130, 70);
+			}
+			container.setEnabled(true);
+			container.setPosition(761, 492);
+		}
+	}
+
+} // end of class

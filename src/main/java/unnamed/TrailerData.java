@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Holds trailer entries; trailer_info stays null until something assigns it.
+ */
+public class TrailerData implements TrailerSource
+{
+
+    public TrailerEntry trailer_info[];
+}
