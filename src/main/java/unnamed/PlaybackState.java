@@ -14,11 +14,8 @@ public class PlaybackState extends AppSettings {
 	public static boolean IS_PROFILE_6_3_0 = false; // set to true when running on a 6.3.0 device
 	public static boolean IS_PROFILE_6_3_1 = false; // set to true when running on a 6.3.1 device
 	public static String DYNAMIC_RANGE_CONVERSION_LEVEL = null;
-	public static boolean IS_HDR_CONVERSION_MODE = false;
 
 	public static boolean ENABLE_UHD = false;
-	public static boolean SDR_TITLE = false;
-	public static boolean ENABLE_QUERY = false;
 
 	public static boolean HideTimelineBackgroundInScenesMenu = false;
 
@@ -33,7 +30,6 @@ public class PlaybackState extends AppSettings {
 	public final static int INTERNATIONAL = 2;
 	public final static int HYBRID = 3;
 
-	public static boolean CHANGE_LANGUAGE_DESTROY_XLET = true;
 
 	public static boolean SCENES_ABOVE_GROUPS = false; // This force laods the Scenes menu above the specific group menus
 
@@ -41,21 +37,6 @@ public class PlaybackState extends AppSettings {
 	public static int repositionedFeatureResumeTimelineX = 0;
 	public static int repositionedFeatureResumeTimelineY = 0;
 
-	/**
-	 * Studio type
-	 */
-	public static final int StudioType_Disney = 1;
-	public static final int StudioType_Marvel = 2;
-	public static final int StudioType_Lucas = 3;
-	public static final int StudioType_Pixar = 4;
-	public static final int StudioType_NonDisney = 5;
-	public static final int StudioType_Searchlight = 6;
-	public static final int StudioType_20thStudios = 7;
-
-	/**
-	 * StudioType holds one of the StudioType_ constants above.
-	 */
-	public static int StudioType = StudioType_Disney;
 
 	/**
 	 * Menu Layout type
@@ -78,21 +59,11 @@ public class PlaybackState extends AppSettings {
 	public static boolean hideHeaderBG = false;
 	public static boolean hideSubMenuBG = false;
 
-	/**
-	 * Binge template flags
-	 */
-	public static boolean isBingeTemplate = false;
-	public static boolean TOPMENU_HAS_SUB_VIDEOS = false;
 	public static boolean TOPMENU_VIDEO_HAS_PANEL = false;
 
-	public static boolean isBingeDesign = true;
-	public static boolean WAIT_FOR_MARK = false;
 
 	public static boolean isEuropeanTerritoryRelease = false;
-	public static boolean isADESButtonExists_in_ILSM = false; // this should be set to true if the ADES button exists.
 
-	public static boolean ADES_Selected = false;
-	public static boolean NarrationMode = false;
 	public static boolean EpisodeNarrationMode = false;
 
 	public static boolean showTVTemplateLogo = true;
@@ -107,12 +78,8 @@ public class PlaybackState extends AppSettings {
 	public static int FeatureType = FEATURE_TYPE_LIVEACTION;
 
 	public static ArrayList projectsLanguages;
-	public static int CURRENT_MENU_LANGUAGE;
 
-	public static String currentMenuLanguage = "_eng"; // default
-	public static String currentMenuRegion = "DM"; //DOMESTIC
 
-	public static boolean JPN_DISC_ONLY = false;
 	public static boolean JPN_CHILD_DISC = false;
 	public static boolean DVM_JPN_SHARED = false;
 	public static boolean TURN_ON_JPNFULL_ONCOMM_ON = false;
@@ -127,8 +94,6 @@ public class PlaybackState extends AppSettings {
 	public static boolean Loader_isVertical = false;
 	public static int LoaderAnimationRate = 4;
 
-	public static boolean HAS_SPLASH = false;
-	public static long SPLASH_DELAY = 0;
 	public static int SPLASH_SKIP_MARK = 0;
 
 	public static int INTRO_TIMER = 0;
@@ -160,8 +125,6 @@ public class PlaybackState extends AppSettings {
 	 */
 	public static long TOTAL_PROGRESS;
 	public static String[] CHAPTER_TEXT = null;
-	public static ImageAsset[] CHAPTER_TEXT_layers = null;
-	public static boolean HAS_MET_PLAYLISTS = false;
 
 	/**
 	 * Comma-separated list of language entries. An entry may carry a further part after an
@@ -176,13 +139,11 @@ public class PlaybackState extends AppSettings {
 	public static HashMap SneakPeaksMap = new HashMap();
 
 	public static boolean PROGRESSIVE_RESOUCE_LOADING = false;
-	public static boolean DynammicLoading = false;
 
 	/**
 	 * 3D ========================================================
 	 */
 
-	public static boolean CAN_PLAY_3D = false;
 
 	// Boolean variables that check if Player is in profile 5, true if it is.
 	public static boolean IS_PROFILE_5 = false;
@@ -192,34 +153,22 @@ public class PlaybackState extends AppSettings {
 
 	public static boolean IS_3D_DISC = false;
 
-	public static int OFFSET_SEQUENCEID_3D_TOPMENU = 0;
-	public static int OFFSET_SEQUENCEID_3D_FEATURE = 0;
 
 	public static int OFFSET_3D_PU = 6;
 
-	public static String FEATURE_NAME_3D = "FPL_MainFeature";
 
-	public static boolean ALL_VAM_3D = false;
 
 	public static boolean ALL_TRAILERS_3D = false;
 
 	public static boolean ALL_WARNINGS_3D = false;
 
-	public static int NUMBER_OF_COLUMNS = 0;
 	public static int SELECTOR_DISPLACEMENT;
 
 	public static int EXIT_TITLE = 20;
-	public static int DESTROY_TITLE = 10;
 
-	public static boolean isPopupMode = false;
 
-	public static String tm_ExtrasButtonID = "tm_ExtrasButton";
-	public static String fpu_ExtrasButtonID = "fpu_ExtrasButton";
 	public static String tm_PlayButton = "tm_PlayButton";
 	public static String jumpToVueButton = "jumpToVueButton";
-	public static String commentaryButtonID = "commentary";
-	public static String BINGE_commentaryButtonID = "playMovieButtonWithCommentary";
-	public static String previewsButtonID = "";
 
 	public static ArrayList VamsWithComm;
 
@@ -232,15 +181,11 @@ public class PlaybackState extends AppSettings {
 	public static boolean WARNING_PRE_FEAT_PLAYED = false;
 	public static boolean WARNING_POST_FEAT_PLAYED = false;
 
-	public static int TEMPLATE_TYPE = 1;
 
-	//local copy of Menu Sounds enabled/disabled flag.
-	public static boolean tempMenuSound = Analytics.isMenuSoundEnabled();
 
 	//local flag for QC Data Collection.
 	public static boolean isQcMode = true;
 
-	public static boolean HAS_MULTIPLE_DISCS = false;
 	public static String EPISODIC_SEASON = null;
 	public static String EPISODIC_SKU = null;
 	public static String MULTI_DISCS_SHARED_FILES_PREFIX = null;
@@ -274,7 +219,6 @@ public class PlaybackState extends AppSettings {
 
 	public static HashMap slideShowSlidesText;
 	public static LinkedList categoryStartMark;
-	public static Object tm_EpisodeSelectionBtnID = "tm_EpisodesSelectionButton";
 	public static boolean HAS_BDLIVE = false;
 	public static boolean HAS_MMP = true;
 	public static boolean JUMP_TO_OTHER_FEATURE_BK = false;
@@ -286,10 +230,7 @@ public class PlaybackState extends AppSettings {
 	public static boolean INTERPOL_PLAYED = false;
 	public static boolean JUMP_FROM_FIRST_SCENE = false;
 	public static boolean PREVIOUS_STATE_IS_FEATURE = false;
-	public static boolean PLAYBACK_IN_TRANSITION = false;
 	public static boolean DISC_HAS_MANY_PARTS = false;
-	public static boolean IS_MOD_DISC = false;
-	public static boolean IS_VAM_DISC = false;
 	public static boolean VAM_DONT_RESET_SETTINGS = false;
 	public static boolean IS_VAM_NO_MENU_DISC = false;
 	public static String VAM_NO_MENU_DISC_PL_NAME = "";
@@ -297,16 +238,11 @@ public class PlaybackState extends AppSettings {
 	 * Comma-separated list read by initMenuLanguageVAMNoMenuDisc.
 	 */
 	public static String VIRTUAL_MENU_LANGS = "eng";
-	public static boolean VAM_PLAY_ALL_POST_FEATURE = false;
-	public static boolean BLU_METER_EXIST = false;
 	public static boolean SS_MENU_EXIST = false;
 	public static boolean BOOKMARKS_EXIST = false;
 	public static boolean ENABLE_BDTRACK = true;
 	public static boolean ENABLE_PERSISTENT_RESUME = true;
-	public static boolean VAM_POP_MENU_EXISTS = true;
-	public static boolean FEATURE_PLAY_AUTOMATICALLY = false;
 	public static boolean SHOULD_REDRAW_ALL_BUTTONS = false;
-	public static boolean IS_UHD = false;
 	public static int GAME_EXIT_GPR = 999;
 	public static String DEFAULT_AUDIO_CONFIGURATION = "DTS";
 	public static String DEFAULT_GALLERY_INSTRUCTION_VIDEO = null;
@@ -594,17 +530,6 @@ public class PlaybackState extends AppSettings {
 		PlaybackState.NUMBER_OF_CHAPTERS = PlaybackState.NUMBER_OF_CHAPTERS_R;
 		PlaybackState.chaptersMediaTime = PlaybackState.chaptersMediaTime_R;
 		PlaybackState.TOTAL_PROGRESS = PlaybackState.TOTAL_PROGRESS_R;
-	}
-
-	/**
-	 * Chooses FEATURE_1 when the audio languages contain "eng", otherwise FEATURE_2.
-	 */
-	public static void selectCorrectFeatureAccordingToAudio() {
-		if (StateMachine.getInstance().getAudioLanguages().indexOf("eng") > -1) {
-			MediaRegistry.selectFeature(PlaybackState.FEATURE_1);
-		} else {
-			MediaRegistry.selectFeature(PlaybackState.FEATURE_2);
-		}
 	}
 
 	/**

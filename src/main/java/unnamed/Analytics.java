@@ -1,0 +1,21 @@
+package unnamed;
+
+/**
+ * Menu sound switch: on while the menus are up, off during playback, restored from the copy
+ * PlaybackMenu2 keeps in AppSettings.tempMenuSound.
+ */
+public class Analytics {
+	private static boolean soundEnabled = true;
+
+	public static boolean isMenuSoundEnabled() {
+		return soundEnabled;
+	}
+
+	public static boolean isSoundEnabled() {
+		return isMenuSoundEnabled();
+	}
+
+	public static void setSoundEnabled(boolean enabled) {
+		soundEnabled = enabled;
+	}
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+/**
+ * A menu of scene thumbnails (thumbList, its main container).
+ */
+public class BaseMenuScreen2 extends MenuBase {
+	protected ButtonContainer thumbList;
+	/** The disc version the thumbnails belong to. */
+	protected Byte versionID;
+
+	protected ButtonContainer getMainContainer() {
+		return thumbList;
+	}
+
+	/** The load step of a "scenesTimeline" screen: the menu's onLoad. */
+	public void scenesTimeline_onLoad(Object sender, Object data) {
+		onLoad(sender, data);
+	}
+}

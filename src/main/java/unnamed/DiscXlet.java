@@ -1,0 +1,234 @@
+package unnamed;
+
+import javax.tv.xlet.Xlet;
+import javax.tv.xlet.XletContext;
+import javax.tv.xlet.XletStateChangeException;
+
+/**
+ * The class the player starts. initXlet reads the settings and registers the screens of the
+ * current menu language and the loader; startXlet shows the playback screen and starts the state
+ * machine. destroyXlet stops all of it, so a title restart (a menu-language change) can run a new
+ * instance. The player calls every step on the AWT event thread.
+ */
+public class DiscXlet implements Xlet {
+
+	private XletContext context;
+
+	private boolean started = false;
+
+	/**
+	 * The feature playlist name as the disc first started. initFeaturesParameters appends the
+	 * region suffix to MediaConstants.featurePlaylistName, so every start of the title begins from
+	 * this name again.
+	 */
+	private static String startFeaturePlaylistName;
+
+	public void initXlet(XletContext ctx) throws XletStateChangeException {
+		context = ctx;
+		initSettings();
+		registerScreens();
+		PlaybackState.registerLoader();
+	}
+
+	public void startXlet() throws XletStateChangeException {
+		if (started) {
+			// resumed after pauseXlet: everything is still running
+			return;
+		}
+		started = true;
+		// Remote keys reach the dispatcher through the graphics plane. Removing first keeps one
+		// listener however often the title starts (PlaybackMenu2 adds it again after a stream
+		// selection).
+		ResourceFlags.getKeyComponent().removeKeyListener(EventDispatcher.getInstance());
+		ResourceFlags.getKeyComponent().addKeyListener(EventDispatcher.getInstance());
+		ScreenDrawer.getInstance().repaint();
+		// The playback screen is the base screen: its onLoad creates the playback listener and the
+		// timers that the state events use, so it is shown before the states start.
+		EventDispatcher.getInstance().show(ScreenIds.EMPTY_SCREEN, (MenuScreen) null, (Object) null);
+		StateGraphBuilder.init();
+	}
+
+	public void pauseXlet() {
+	}
+
+	public void destroyXlet(boolean unconditional) throws XletStateChangeException {
+		started = false;
+		try {
+			Timer.stopAll();
+			ResourceFlags.getKeyComponent().removeKeyListener(EventDispatcher.getInstance());
+			KeyRegistry.clear();
+			// closes the shown screens (their onUnload handlers still see the old state machine)
+			EventDispatcher.getInstance().unregisterAll();
+			ScreenDrawer.getInstance().repaint();
+		} catch (Throwable t) {
+			t.printStackTrace();
+		}
+		try {
+			StateMachine.reset();
+		} catch (Throwable t) {
+			t.printStackTrace();
+		}
+		try {
+			PlayerController.getInstance().stopPlayback();
+		} catch (Throwable t) {
+			t.printStackTrace();
+		}
+		// timers an unload handler may have started
+		Timer.stopAll();
+	}
+
+	/**
+	 * Settings in the order the code implies: the disc's own flags (FeatureInit.init() through
+	 * initFeaturesParameters, which also picks the region playlists), the episode playlist of a
+	 * multi-disc set, the menu language, then the chapter table of the feature (initPlayback,
+	 * which ends with initProjectFlags).
+	 */
+	private void initSettings() {
+		if (startFeaturePlaylistName == null) {
+			startFeaturePlaylistName = MediaConstants.featurePlaylistName;
+		} else {
+			MediaConstants.featurePlaylistName = startFeaturePlaylistName;
+		}
+		PlaybackState.initFeaturesParameters();
+		if (PlaybackState.HAS_MULTIPLE_DISCS) {
+			PlaybackState.initEpisodeParameters();
+		}
+		if (PlaybackState.IS_VAM_NO_MENU_DISC) {
+			PlaybackState.initMenuLanguageVAMNoMenuDisc();
+		} else {
+			PlaybackState.initLoadedMenuLanguage();
+		}
+		PlaybackState.initPlayback();
+	}
+
+	/**
+	 * 1 = English ("_eng", DM), 2 = French-Canadian ("_fra", CF), 3 = Latin-American Spanish
+	 * ("_spa", LS). All variants of a screen share one id, so only one is registered.
+	 */
+	public static int getMenuVariant() {
+		String lang = PlaybackState.currentMenuLanguage;
+		if ("_fra".equals(lang)) {
+			return 2;
+		}
+		if ("_spa".equals(lang)) {
+			return 3;
+		}
+		return 1;
+	}
+
+	private static void register(MenuScreen builder, MenuScreen2 layout, BaseScreen controller) {
+		EventDispatcher.getInstance().register(builder, layout, controller);
+	}
+
+	/**
+	 * The screens of the current menu language (builder, layout, controller), per the pairing of
+	 * analysis/screens.md 2.2. Screens without a controller of their own get a plain
+	 * MenuController; their buttons are handled by MenuUtils' generic button actions.
+	 */
+	private void registerScreens() {
+		int variant = getMenuVariant();
+		MenuScreen playback, resume, languages, mainMenu, splash, languageSelection, setup, subtitles, episodes;
+		MenuScreen2 playbackLayout, resumeLayout, languagesLayout, pauseLayout, splashLayout;
+		MenuScreen2 languageSelectionLayout, setupLayout, subtitlesLayout, audioLayout, episodesLayout;
+		switch (variant) {
+		case 2:
+			playback = new PlaceholderScreenB();
+			playbackLayout = new EmptyScreen2();
+			resume = new DiscResumeMenuFc();
+			resumeLayout = new DiscTrackerAltLayout();
+			languages = new DiscLanguagesMenuFc();
+			languagesLayout = new DiscLanguagesAltLayout();
+			mainMenu = new MainMenuPageFc();
+			pauseLayout = new PauseMenuAltLayout();
+			splash = new SplashMenuFc();
+			splashLayout = new PlayMovieScreen2();
+			languageSelection = new LanguageSelectionScreen2();
+			languageSelectionLayout = new LanguageSelectScreen2();
+			setup = new FcSetupMenu();
+			setupLayout = new SetupMenuScreen2();
+			subtitles = new SubtitleMenuFc();
+			subtitlesLayout = new SubtitleMenuScreen2();
+			audioLayout = new AudioMenuAltLayout();
+			episodes = new FcEpisodesScreen();
+			episodesLayout = new SceneSelectionAltLayout();
+			break;
+		case 3:
+			playback = new PlaceholderScreenC();
+			playbackLayout = new EmptyScreen3();
+			resume = new DiscResumeMenuLs();
+			resumeLayout = new DiscTrackerAlt2Layout();
+			languages = new DiscLanguagesMenuLs();
+			languagesLayout = new DiscLanguagesAlt2Layout();
+			mainMenu = new MainMenuPageLs();
+			pauseLayout = new PauseMenuAlt2Layout();
+			splash = new SplashMenuLs();
+			splashLayout = new PlayMovieScreen3();
+			languageSelection = new LanguageSelectionScreen3();
+			languageSelectionLayout = new LanguageSelectScreen3();
+			setup = new LsSetupMenu();
+			setupLayout = new SetupMenuScreen3();
+			subtitles = new SubtitleMenuLs();
+			subtitlesLayout = new SubtitleMenuScreen3();
+			audioLayout = new AudioMenu();
+			episodes = new EpisodeSelectionScreen();
+			episodesLayout = new EpisodeSelectScreen();
+			break;
+		default:
+			playback = new PlaceholderScreen();
+			playbackLayout = new EmptyScreen1();
+			resume = new DiscResumeMenuEn();
+			resumeLayout = new DiscTrackerLayout();
+			languages = new DiscLanguagesMenuEn();
+			languagesLayout = new DiscLanguagesLayout();
+			mainMenu = new MainMenuPageEn();
+			pauseLayout = new PauseMenuLayout();
+			splash = new SplashMenuEn();
+			splashLayout = new PlayMovieScreen1();
+			languageSelection = new LanguageSelectionScreen1();
+			languageSelectionLayout = new LanguageSelectScreen1();
+			setup = new EnglishSetupMenu();
+			setupLayout = new SetupMenuScreen1();
+			subtitles = new SubtitleMenuEn();
+			subtitlesLayout = new SubtitleMenuScreen1();
+			audioLayout = new AudioMenuLayout();
+			episodes = new EpisodesScreen();
+			episodesLayout = new SceneSelectionLayout();
+			break;
+		}
+
+		// The playback screen: no controls of its own ("playbackMenu").
+		register(playback, playbackLayout, new PlaybackMenu2());
+		// Top menu and pop-up menu (shown as EXTRAS_MENU).
+		register(mainMenu, pauseLayout, new ExtrasMenu());
+		// Resume question.
+		register(resume, resumeLayout, new DiscTrackerMenu());
+		// Menu language.
+		register(languages, languagesLayout, new DiscLanguagesMenu());
+		register(splash, splashLayout, new MenuController());
+		// Initial language selection; MenuSelectorState shows it as LANGUAGE_SCREEN.
+		register(languageSelection, languageSelectionLayout, new MenuController());
+		register(setup, setupLayout, new MenuController());
+		register(subtitles, subtitlesLayout, new MenuController());
+		// AudioStreamMenu is the only audio builder, so every language uses it.
+		register(new AudioStreamMenu(), audioLayout, new MenuController());
+		register(episodes, episodesLayout, new MenuController());
+
+		// Controllers that came without a builder. Their builders place their own controls, so
+		// the empty layout serves them all.
+		// Scene selection: no code in the first commit shows "scenesTimeline"; it is shown by its id.
+		register(new ScenesTimelineScreen(), new EmptyScreen1(), new EpisodeSceneMenu());
+		// Gallery: PlaybackMenu2 shows GALLERY_MENU when the GALLERY state starts.
+		register(new GalleryScreen(), new EmptyScreen1(), new GalleryMenu());
+		// BD-Live messages (type 1): only PlaybackMenu2's debug key 4 (DEBUG_BUILD) shows
+		// BDLIVE_DEBUG_MENU; otherwise it is shown by its id.
+		register(new MessagesScreen(MenuButtonIds.BDLIVE_DEBUG_MENU, MessagesScreen.BDLIVE), new EmptyScreen1(), new TmBdLiveMessages());
+		// MMP messages (type 0): only debug key 5 (DEBUG_BUILD) posts one; otherwise shown by its id.
+		register(new MessagesScreen(MenuButtonIds.MMP_MSG_MENU, MessagesScreen.MMP), new EmptyScreen1(), new StreamBdLiveMessages());
+		// Error message: only debug key 6 (DEBUG_BUILD) posts one; otherwise shown by its id.
+		register(new MessagesScreen(MenuButtonIds.ERROR_MENU, MessagesScreen.SINGLE), new EmptyScreen1(), new EasterEggBdLiveMessages());
+		// Bookmark messages (BDLIVE_MSG_MENU): PlaybackMenu2 shows it only while bkMsgTimer runs,
+		// and no code creates that timer: no path in the code leads here; it is shown by its id
+		// with data Integer 0 (added) or 2 (maximum).
+		register(new BookmarkMessagesScreen(), new EmptyScreen1(), new BookmarkMessagesMenu());
+	}
+}

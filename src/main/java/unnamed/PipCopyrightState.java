@@ -1,0 +1,29 @@
+package unnamed;
+
+/**
+ * The copyright card after the picture-in-picture feature ("PIP_Copyright").
+ */
+public class PipCopyrightState extends PlaybackState2
+{
+	public static final String PLAYLIST = "PIP_Copyright";
+
+	public PipCopyrightState(String name)
+	{
+		super(name);
+	}
+
+	public boolean isValid()
+	{
+		return getPlaylist() != null;
+	}
+
+	protected boolean onEntry()
+	{
+		return true;
+	}
+
+	protected Playlist getPlaylist()
+	{
+		return findLocalized(PLAYLIST);
+	}
+}

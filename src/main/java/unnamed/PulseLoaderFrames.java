@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Builder of the loader of LoaderType 3: the full-screen loading view of LoadingSplashScreen.
+ */
+public class PulseLoaderFrames extends LoadingSplashScreen {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Layout of the loader of LoaderType 3: animation rate and position of AnimatedDrawableAlt2Layout.
+ */
+public class PulseLoaderTimer extends AnimatedDrawableAlt2Layout {
+}

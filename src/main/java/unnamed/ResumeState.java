@@ -1,0 +1,30 @@
+package unnamed;
+
+/**
+ * The resume prompt: valid when resume data is present. It plays the resume background, if the
+ * disc has one, while the resume menu asks; the menu's choice moves the machine on.
+ */
+public class ResumeState extends PlaybackState2
+{
+	public static final String PLAYLIST = "Resume_Background";
+
+	public ResumeState(String name)
+	{
+		super(name);
+	}
+
+	public boolean isValid()
+	{
+		return DiscInfo.hasResumeData();
+	}
+
+	protected boolean onEntry()
+	{
+		return true;
+	}
+
+	protected Playlist getPlaylist()
+	{
+		return findLocalized(PLAYLIST);
+	}
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Builder of the loader of LoaderType 2: the full-screen loading view of LoadingOverlayScreen.
+ */
+public class SimpleLoaderFrames extends LoadingOverlayScreen {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * One trailer of a TrailerSource.
+ */
+public class TrailerEntry {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Marks a holder of trailer entries (TrailerData).
+ */
+public interface TrailerSource {
+}

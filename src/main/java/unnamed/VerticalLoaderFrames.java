@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Builder of the loader of LoaderType 1: the full-screen loading view of LoadingIntroScreen.
+ */
+public class VerticalLoaderFrames extends LoadingIntroScreen {
+}
