@@ -78,7 +78,7 @@ public class AssetLoader {
 			} catch (Exception e) {
 				System.err.println("AssetLoader: " + e.getMessage());
 			}
-			defaults = new ResourceRepository(set, "default");
+			defaults = new ResourceRepository(set);
 			defaults.flush();
 			defaults.setCacheEnabled(true);
 		}

@@ -212,6 +212,10 @@ public class DiscXlet implements Xlet {
 		// AudioStreamMenu is the only audio builder, so every language uses it.
 		register(new AudioStreamMenu(), audioLayout, new MenuController());
 		register(episodes, episodesLayout, new MenuController());
+		// No file builds these two, but PlaybackMenu2 shows them and uses their controllers on
+		// every pop-up key and on OK during a forced trailer.
+		register(new EmptyMenuScreen(MenuButtonIds.BLU_METER_MENU), new EmptyScreen1(), new OverlayMenu());
+		register(new EmptyMenuScreen(MenuButtonIds.FORCED_TRAILER_MENU), new EmptyScreen1(), new PopupBaseMenu());
 
 		// Controllers that came without a builder. Their builders place their own controls, so
 		// the empty layout serves them all.

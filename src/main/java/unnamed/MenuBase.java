@@ -49,8 +49,21 @@ public class MenuBase extends BaseMenuScreen {
 		openDraw(sender, data);
 	}
 
-	/** Draws the menu as it opens. */
+	/**
+	 * Draws the menu as it opens. The top-menu screen also holds the pop-up menus, so only the
+	 * part of the current mode shows: PopupContainer in the feature's pop-up mode,
+	 * AddedValueContainer in the other pop-up states, the top-menu row and title otherwise.
+	 */
 	protected void openDraw(Object sender, Object data) {
+		if (presentation.getControl("PopupContainer") != null) {
+			boolean popup = AppSettings.isPopupMode;
+			String state = AppContext.getStateMachine().getCurrentState().getStateName();
+			boolean vam = "VAM".equals(state) || "MENU_TRAILER".equals(state) || "VAM_PLAY_ALL".equals(state);
+			presentation.getControl("PopupContainer").setVisible(popup && !vam);
+			presentation.getControl("AddedValueContainer").setVisible(popup && vam);
+			presentation.getControl("MainMenuContainer").setVisible(!popup);
+			presentation.getControl("titleTreatmentDrawableControl").setVisible(!popup);
+		}
 		ScreenDrawer.getInstance().repaint();
 	}
 

@@ -28,6 +28,50 @@ public class ResourceRepository {
 		this.set = set == null ? new ResourceSet() : set;
 		this.name = name;
 		active.insertElementAt(this, 0);
+		if (name != null) {
+			startLoading();
+		}
+	}
+
+	/**
+	 * Decodes the set's images in the background. The screen the repository is named after gets
+	 * onResourceProgressUpdated with the share done (Float); at the end the assets are ready and
+	 * every screen gets onResourceLoadingComplete, on the event thread.
+	 */
+	private void startLoading() {
+		final Vector srcs = new Vector();
+		Enumeration e = set.images.elements();
+		while (e.hasMoreElements()) {
+			srcs.addElement(((ResourceSet.Entry) e.nextElement()).src);
+		}
+		for (int i = 0; i < set.composite.length; i++) {
+			ResourceSet.Entry[] f = ((ResourceSet.Entry) set.composite[i]).frames;
+			for (int j = 0; j < f.length; j++) {
+				srcs.addElement(f[j].src);
+			}
+		}
+		new Thread("ResourceRepository " + name) {
+			public void run() {
+				for (int i = 0; i < srcs.size(); i++) {
+					bitmap((String) srcs.elementAt(i));
+					post("onResourceProgressUpdated", new Float((i + 1) / (float) srcs.size()));
+				}
+				post("onResourceLoadingComplete", null);
+			}
+		}.start();
+	}
+
+	private void post(final String event, final Object data) {
+		java.awt.EventQueue.invokeLater(new Runnable() {
+			public void run() {
+				if (data == null) {
+					ResourceFlags.assetsReady = true;
+					EventDispatcher.getInstance().dispatch((Object) name, event);
+				} else {
+					EventDispatcher.getInstance().fire(EventDispatcher.getInstance().getScreen(name), name, event, this, data);
+				}
+			}
+		});
 	}
 
 	public void setCacheEnabled(boolean b) {
