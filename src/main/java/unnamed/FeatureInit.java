@@ -45,8 +45,8 @@ public class FeatureInit {
 	}
 
 	/**
-	 * Sets the static settings field called name (boolean, int, long or String). Unknown names
-	 * and values that do not parse are logged and skipped.
+	 * Sets the static settings field called name (boolean, int, long or String; the word null
+	 * sets a String to null). Unknown names and values that do not parse are logged and skipped.
 	 */
 	static void setFlag(String name, String value) {
 		try {
@@ -63,7 +63,7 @@ public class FeatureInit {
 			} else if (type == Long.TYPE) {
 				f.setLong(null, Long.parseLong(value));
 			} else if (type == String.class) {
-				f.set(null, value);
+				f.set(null, "null".equals(value) ? null : value);
 			} else {
 				throw new IllegalArgumentException("type " + type.getName() + " not supported");
 			}
