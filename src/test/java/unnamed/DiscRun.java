@@ -57,7 +57,6 @@ public class DiscRun {
 			System.setProperty("bluray.vfs.root", disc.getPath());
 		}
 		final DiscRun r = new DiscRun();
-		r.host = Main.start(false);
 		onEventThread(new Runnable() {
 			public void run() {
 				StateMachine.getInstance().addListener(new StateTransitionListener() {
@@ -71,6 +70,7 @@ public class DiscRun {
 				});
 			}
 		});
+		r.host = Main.start(false);
 		return r;
 	}
 
