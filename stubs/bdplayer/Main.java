@@ -244,7 +244,7 @@ public class Main {
 	}
 
 	/**
-	 * Keyboard to remote: arrows, Enter = OK, P or F1 = POPUP, PageUp/PageDown = chapter
+	 * Keyboard to remote: arrows, Enter = OK, Escape or Backspace = back, P or F1 = POPUP, PageUp/PageDown = chapter
 	 * previous/next, Space = pause/play, digits (also the keypad). -1 for any other key.
 	 */
 	public static int toRemoteKey(int keyCode) {
@@ -254,6 +254,8 @@ public class Main {
 		case KeyEvent.VK_LEFT:
 		case KeyEvent.VK_RIGHT:
 		case KeyEvent.VK_ENTER:
+		case KeyEvent.VK_ESCAPE: // back
+		case KeyEvent.VK_BACK_SPACE:
 			return keyCode;
 		case KeyEvent.VK_P:
 		case KeyEvent.VK_F1:

@@ -61,6 +61,7 @@ public class DiscTrackerMenu extends MenuController {
 
     public void discTrackerMenu_onKeyPressed(Object data1, Object data2) {
         if (!PlaybackState.IS_UHD) {
+            onKeyPressed(data1, data2); // join: the framework moves the focus and fires OK here
             return;
         }
         // Key 5 applies only when the ADES button exists. It switches to narration, flags
@@ -104,6 +105,10 @@ public class DiscTrackerMenu extends MenuController {
             MediaRegistry.transitioning = false;
         } else {
             if (!PlaybackState.IS_UHD) {
+                // join: the answer ends the offer, closes the menu and ends resume mode
+                DiscSettings.setResumeAvailable(false);
+                EventDispatcher.getInstance().closeMenu(presentation, presentation, null, false);
+                EventDispatcher.getInstance().setCallback(presentation, new EmptyCallback());
                 StateMachine.getInstance().goToState("MAIN_FEATURE");
             } else {
                 MediaRegistry.resumeLastPoint();
@@ -161,6 +166,8 @@ public class DiscTrackerMenu extends MenuController {
         if (PlaybackState.IS_UHD) {
             StateMachine.getInstance().goToState("MAIN_MENU");
         } else {
+            // join: resume mode ends when the menu closes
+            EventDispatcher.getInstance().setCallback(presentation, new EmptyCallback());
             if (PlaybackState.TEMPLATE_TYPE == 3) {
                 MediaRegistry.startPlayback(false, presentation, data1, data2);
             } else {

@@ -205,7 +205,8 @@ public class DiscXlet implements Xlet {
 		// Menu language.
 		register(languages, languagesLayout, new DiscLanguagesMenu());
 		register(splash, splashLayout, new MenuController());
-		// Initial language selection; MenuSelectorState shows it as LANGUAGE_SCREEN.
+		// Initial language selection (LANGUAGE_SCREEN): MenuSelectorState only looks it up and is
+		// not in the state graph, so no path leads here; it is shown by its id.
 		register(languageSelection, languageSelectionLayout, new MenuController());
 		register(setup, setupLayout, new MenuController());
 		register(subtitles, subtitlesLayout, new MenuController());
@@ -221,7 +222,8 @@ public class DiscXlet implements Xlet {
 		// the empty layout serves them all.
 		// Scene selection: no code in the first commit shows "scenesTimeline"; it is shown by its id.
 		register(new ScenesTimelineScreen(), new EmptyScreen1(), new EpisodeSceneMenu());
-		// Gallery: PlaybackMenu2 shows GALLERY_MENU when the GALLERY state starts.
+		// Gallery: PlaybackMenu2 shows GALLERY_MENU when the GALLERY state starts. Only a VAM
+		// with gallery entries requests that state, and none has any here.
 		register(new GalleryScreen(), new EmptyScreen1(), new GalleryMenu());
 		// BD-Live messages (type 1): only PlaybackMenu2's debug key 4 (DEBUG_BUILD) shows
 		// BDLIVE_DEBUG_MENU; otherwise it is shown by its id.

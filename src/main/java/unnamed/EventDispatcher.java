@@ -531,6 +531,14 @@ public class EventDispatcher implements KeyListener {
 				break;
 			}
 		}
+		// a list that moves itself steps after its handlers and before the menu's
+		Control leaf = focusedControl(cur);
+		if (cur == focused && leaf.getParent() instanceof ContainerControl) {
+			Control next = ((ContainerControl) leaf.getParent()).step(leaf, code);
+			if (next != null) {
+				select(cur, next);
+			}
+		}
 		fireScreen(cur, "onKeyPressed", e);
 		ScreenDrawer.getInstance().repaint();
 	}

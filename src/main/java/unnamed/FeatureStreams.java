@@ -6,7 +6,7 @@ import java.util.HashMap;
 /**
  * Base of every state the machine runs. start() runs the life cycle: onEntry, the playlist started
  * at startMark or at the start time, "onStateStart"; then, from the player's events,
- * "onStatePresented", marks and the media end; then exitState (onExit, "onStateEnd") and the move
+ * "onStatePresented", marks and the media end; then exitState ("onStateEnd", onExit) and the move
  * to the next state. A state without a playlist, or whose onEntry refuses, ends at once.
  */
 public abstract class FeatureStreams extends StreamsState
@@ -197,7 +197,7 @@ public abstract class FeatureStreams extends StreamsState
 			exitState();
 	}
 
-	/** onExit, then "onStateEnd". Runs once per start. */
+	/** "onStateEnd", then onExit. Runs once per start. */
 	public void exitState()
 	{
 		if (!stateStarted)
@@ -205,8 +205,10 @@ public abstract class FeatureStreams extends StreamsState
 		stateStarted = false;
 		if (!isCompleted && (stateMediaStarted || StateMachine.getInstance().isPlaying(this)))
 			mediaTime = PlayerController.getInstance().getMediaTime();
-		onExit();
+		// The screens see the end before onExit, so a completed feature's onExit clears the
+		// position that the playback screen saves at the end of the feature.
 		EventDispatcher.getInstance().dispatch(stateName, "onStateEnd");
+		onExit();
 		listener.onStateEnded(this);
 	}
 

@@ -6,9 +6,10 @@ import java.util.List;
  * Shows, hides, enables or disables every control of a list (a screen's controls) at once.
  */
 public class LayerManager {
-	/** Fades the layer in: every control fully opaque (what the layout hid stays hidden). */
+	/** Shows the layer: every control visible and fully opaque (setLayerVisible may have hidden it). */
 	public static void showLayer(List controls) {
 		for (int i = 0; i < controls.size(); i++) {
+			((Control) controls.get(i)).setVisible(true);
 			((Control) controls.get(i)).setAlpha(1.0f);
 		}
 	}

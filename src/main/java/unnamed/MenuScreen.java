@@ -50,6 +50,11 @@ public class MenuScreen extends Container implements Screen {
 		return getControl(controlId);
 	}
 
+	/** Gives c the focus as an arrow move would: the selection events fire when the focus moves. */
+	public void setFocus(Control c) {
+		EventDispatcher.getInstance().select(this, c);
+	}
+
 	/** The screen is the root: its own enabling does not take the focus from its children. */
 	public boolean hasFocus() {
 		return true;

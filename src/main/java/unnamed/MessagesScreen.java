@@ -50,31 +50,42 @@ public class MessagesScreen extends MenuScreen {
 	}
 
 	public void init() {
-		String[][] messages;
-		// TM and Stream pick one frame of several and show it through MediaRegistry.formatMessage,
-		// so their frames start hidden; the single frame starts shown.
-		float alpha = 0f;
-		switch (kind) {
-		case BDLIVE:
-			messages = BDLIVE_MESSAGES;
-			break;
-		case MMP:
-			messages = MMP_MESSAGES;
-			break;
-		default:
-			messages = SINGLE_MESSAGES;
-			alpha = 1f;
-			break;
-		}
+		String[][] messages = messages();
 		Container container = new Container("messagesContainer", 800, 200);
 		container.setPosition(560, 440);
 		for (int i = 0; i < messages.length; i++) {
-			TextControl frame = new TextControl(messages[i][0], 800, 200, new ColorBackground(800, 200, "#202020"));
-			frame.setText(messages[i][1]);
-			frame.setAlpha(alpha);
-			container.addControl(frame);
+			container.addControl(new TextControl(messages[i][0], 800, 200, new ColorBackground(800, 200, "#202020")));
 		}
 		addControl(container);
+		reset();
+	}
+
+	private String[][] messages() {
+		return kind == BDLIVE ? BDLIVE_MESSAGES : kind == MMP ? MMP_MESSAGES : SINGLE_MESSAGES;
+	}
+
+	/**
+	 * Each showing starts from the frames as built: the controllers add the id to a text and
+	 * leave the frame they chose shown.
+	 */
+	public void setVisible(boolean v) {
+		if (v) {
+			reset();
+		}
+		super.setVisible(v);
+	}
+
+	// TM and Stream pick one frame of several and show it through MediaRegistry.formatMessage,
+	// so their frames start hidden; the single frame starts shown.
+	private void reset() {
+		String[][] messages = messages();
+		for (int i = 0; i < messages.length; i++) {
+			TextControl frame = (TextControl) getControl(messages[i][0]);
+			if (frame != null) {
+				frame.setText(messages[i][1]);
+				frame.setAlpha(kind == SINGLE ? 1f : 0f);
+			}
+		}
 	}
 
 	public String getId() {

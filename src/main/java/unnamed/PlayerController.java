@@ -244,6 +244,7 @@ public class PlayerController implements MediaListener
 				|| event.equals("onSubtitleFlagChange"))
 		{
 			EventDispatcher.getInstance().dispatch(data, event);
+			MenuUtils.onStreamChanged(); // the audio and subtitle menus' indicators
 			return;
 		}
 		int session = device().getSession();

@@ -50,6 +50,12 @@ public class ResourceRepository {
 				srcs.addElement(f[j].src);
 			}
 		}
+		// the screen named after the repository (the loader) shows while it loads
+		java.awt.EventQueue.invokeLater(new Runnable() {
+			public void run() {
+				EventDispatcher.getInstance().show(name, (MenuScreen) null, (Object) null);
+			}
+		});
 		new Thread("ResourceRepository " + name) {
 			public void run() {
 				for (int i = 0; i < srcs.size(); i++) {

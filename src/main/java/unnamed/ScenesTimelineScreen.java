@@ -38,7 +38,10 @@ public class ScenesTimelineScreen extends MenuScreen {
 		addControl(groups);
 
 		ContainerControl thumbs = new ContainerControl("scene_thumbnail", width, rows * (THUMB_H + GAP),
-				new Timeline(27), new PageNavigator(0.0F, false));
+				new Timeline(27), new PageNavigator(0.0F, true));
+		// The list steps through the chapters itself, going round at the ends (EpisodeSceneMenu
+		// works out where each arrow lands and keeps left from the menu's own navigation).
+		thumbs.setMovesItself(true);
 		for (int i = 0; i < count; i++) {
 			ButtonControl thumb = new ButtonControl("scene_" + (i + 1), THUMB_W, THUMB_H,
 					thumbArt(i, "_overlay_n_BT2020_HDR", 0.4F),
