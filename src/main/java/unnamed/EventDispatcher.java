@@ -491,15 +491,8 @@ public class EventDispatcher implements KeyListener {
 
 	/** The focused control of s: its selection followed down through containers (s when none). */
 	public static Control focusedControl(MenuScreen s) {
-		Control c = s;
-		while (c instanceof ButtonContainer) {
-			Control d = ((ButtonContainer) c).getSelectedControl();
-			if (d == null) {
-				break;
-			}
-			c = d;
-		}
-		return c;
+		Control c = s.getFocusedControl();
+		return c == null ? s : c;
 	}
 
 	// ---- keys --------------------------------------------------------------
