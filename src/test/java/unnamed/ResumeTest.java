@@ -81,8 +81,15 @@ public class ResumeTest {
 	}
 
 	@Test
-	public void noResumeDataNoResumeScreen() throws Exception {
+	public void featurePlayedToItsEndIsNotOfferedAgain() throws Exception {
 		startWithResumeData(0);
+		run.waitFor("screen", ScreenIds.MAIN_MENU);
+		run.waitFor("focus", "tm_PlayButton");
+		run.key(DiscRun.OK);
+		run.waitFor("state", "DUB_CARD");
+		run.stop();
+
+		run = DiscRun.start(4); // the next start, same persistent folder
 		run.waitFor("screen", ScreenIds.MAIN_MENU);
 		assertFalse(run.ended.contains("RESUME"));
 		assertFalse(run.presented.toString().contains("RESUME"));
