@@ -109,6 +109,7 @@ public class DiscTrackerMenu extends MenuController {
                 DiscSettings.setResumeAvailable(false);
                 EventDispatcher.getInstance().closeMenu(presentation, presentation, null, false);
                 EventDispatcher.getInstance().setCallback(presentation, new EmptyCallback());
+                MediaRegistry.resumeLastPoint();
                 StateMachine.getInstance().goToState("MAIN_FEATURE");
             } else {
                 MediaRegistry.resumeLastPoint();

@@ -148,8 +148,10 @@ public class MediaRegistry {
 		playMainFeature();
 	}
 
-	/** Resume keeps the disc and episode of the saved position on the next feature entry. */
+	/** Resume plays the episode of the saved position's disc, keeping that disc, on the next feature entry. */
 	public static void resumeLastPoint() {
+		Episode left = AdesController.instance().findEpisodeByDisc(DiscSettings.getDisc());
+		if (left != null) StateMachine.getInstance().putValue(Episode.EPISODE_NAME_KEY, left.getName());
 		forceStart = true;
 	}
 

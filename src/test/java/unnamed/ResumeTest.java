@@ -43,13 +43,13 @@ public class ResumeTest {
 		}
 	}
 
-	@Test
-	public void yesPlaysTheFeatureFromTheSavedPosition() throws Exception {
-		startWithResumeData(0);
-		run.waitFor("screen", ScreenIds.MAIN_MENU);
-		run.waitFor("focus", "tm_PlayButton");
-		run.key(DiscRun.OK);
+	/**
+	 * Lets the playing episode save a position past 2 s, starts the disc again and answers yes:
+	 * that episode plays on from the saved position.
+	 */
+	void leaveAndResume(String episode) throws Exception {
 		run.waitFor("state", "MAIN_FEATURE");
+		assertEquals(episode, run.playlist());
 		waitForSaveAfter(2000000000L);
 		run.stop();
 		long t = saved();
@@ -60,9 +60,31 @@ public class ResumeTest {
 		assertEquals("yesButton", run.focus());
 		run.key(DiscRun.OK);
 		run.waitFor("state", "MAIN_FEATURE");
+		assertEquals(episode, run.playlist());
 		assertTrue(DiscPlayer.getInstance().getMediaTime() >= t);
 		assertFalse(ScreenIds.DISC_RESUME_MENU.equals(run.screen()));
 		waitForSaveAfter(t);
+	}
+
+	@Test
+	public void yesPlaysTheFeatureFromTheSavedPosition() throws Exception {
+		startWithResumeData(0);
+		run.waitFor("screen", ScreenIds.MAIN_MENU);
+		run.waitFor("focus", "tm_PlayButton");
+		run.key(DiscRun.OK);
+		leaveAndResume("EPL_01");
+	}
+
+	@Test
+	public void yesPlaysTheEpisodeThatWasLeft() throws Exception {
+		startWithResumeData(0);
+		run.waitFor("screen", ScreenIds.MAIN_MENU);
+		run.key(DiscRun.RIGHT);
+		run.key(DiscRun.OK);
+		run.key(DiscRun.DOWN);
+		run.key(DiscRun.DOWN);
+		run.key(DiscRun.OK);
+		leaveAndResume("EPL_03");
 	}
 
 	@Test
