@@ -258,10 +258,6 @@ public class DiscPlayer implements PlaybackControl {
 			mediaListeners.add(l);
 	}
 
-	public synchronized void removeMediaListener(MediaListener l) {
-		mediaListeners.remove(l);
-	}
-
 	public synchronized void addPlaybackControlListener(PlaybackListener l) {
 		if (!markListeners.contains(l))
 			markListeners.add(l);

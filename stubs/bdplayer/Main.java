@@ -106,10 +106,6 @@ public class Main {
 		}
 	}
 
-	public HScene getScene() {
-		return scene;
-	}
-
 	public Xlet getXlet() {
 		return xlet;
 	}

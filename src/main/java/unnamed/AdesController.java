@@ -99,11 +99,6 @@ public class AdesController
 		}
 	}
 
-	public boolean isNarrationMode()
-	{
-		return narration;
-	}
-
 	/** Every episode (recaps follow their episode). */
 	public List getEpisodes()
 	{

@@ -33,10 +33,6 @@ public class AnimatedControl extends Control implements ActionListener {
 		return rate;
 	}
 
-	public int getFrame() {
-		return frame;
-	}
-
 	/** Shows the next frame (after the last, the first again). */
 	public void step() {
 		if (frames.length > 0) {

@@ -70,10 +70,6 @@ public class ButtonControl extends Control {
 		ScreenDrawer.changed();
 	}
 
-	public boolean isFocusable() {
-		return focusable;
-	}
-
 	public boolean canFocus() {
 		return visible && enabled && focusable;
 	}

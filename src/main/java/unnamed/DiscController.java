@@ -38,14 +38,4 @@ public class DiscController
 		playing = false;
 		fromStart = true;
 	}
-
-	public boolean isDiscPlaying()
-	{
-		return playing;
-	}
-
-	public boolean isFromStart()
-	{
-		return fromStart;
-	}
 }

@@ -174,10 +174,6 @@ public class DiscSettings {
 		resumeSelected = selected;
 	}
 
-	public static boolean isResumeSelected() {
-		return resumeSelected;
-	}
-
 	public static void setResumeEnabled(boolean enabled) {
 		resumeEnabled = enabled;
 	}
@@ -206,10 +202,6 @@ public class DiscSettings {
 
 	public static void setMenuVisible(boolean visible) {
 		menuVisible = visible;
-	}
-
-	public static boolean isMenuVisible() {
-		return menuVisible;
 	}
 
 	public static void setMenuPresented(boolean presented) {

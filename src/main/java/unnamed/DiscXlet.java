@@ -121,8 +121,8 @@ public class DiscXlet implements Xlet {
 	}
 
 	/**
-	 * The screens of the current menu language (builder, layout, controller), per the pairing of
-	 * analysis/screens.md 2.2. Screens without a controller of their own get a plain
+	 * The screens of the current menu language, each its builder, the layout that places its
+	 * controls and the controller whose handlers use its id. Screens without a controller of their own get a plain
 	 * MenuController; their buttons are handled by MenuUtils' generic button actions.
 	 */
 	private void registerScreens() {

@@ -26,13 +26,6 @@ public class LanguageSelector {
 		}
 	}
 
-	/**
-	 * The button id of the chosen language, or null when none was chosen.
-	 */
-	public static String getSelectedId() {
-		return selectedId;
-	}
-
 	private static void apply(String id) {
 		String lang = id.substring(0, 3);
 		boolean ades = id.indexOf("_ADES") > -1;

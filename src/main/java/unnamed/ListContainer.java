@@ -34,10 +34,6 @@ public class ListContainer extends Container {
 		pageTurned = b;
 	}
 
-	public boolean isPageTurned() {
-		return pageTurned;
-	}
-
 	public int getPageOffset() {
 		int i = model.getItems().indexOf(getSelectedControl());
 		return i < 0 ? 0 : (i / model.getPageSize()) * model.getPageSize();

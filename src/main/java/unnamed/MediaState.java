@@ -71,23 +71,11 @@ public class MediaState
 		return DiscPlayer.unpackLanguage(Registers.getInstance().getPSR(DiscPlayer.PSR_AUDIO_LANG));
 	}
 
-	/** PSR17: the player's subtitle language preference. */
-	public String getSubtitleLanguage()
-	{
-		return DiscPlayer.unpackLanguage(Registers.getInstance().getPSR(DiscPlayer.PSR_SUBTITLE_LANG));
-	}
-
 	/** The player's language: audio (PSR16) when audio is true, else menu (PSR18). */
 	public String getLanguageCode(boolean audio)
 	{
 		return DiscPlayer.unpackLanguage(Registers.getInstance().getPSR(
 				audio ? DiscPlayer.PSR_AUDIO_LANG : DiscPlayer.PSR_MENU_LANG));
-	}
-
-	/** PSR19, e.g. "us". */
-	public String getCountryCode()
-	{
-		return DiscPlayer.unpackLanguage(Registers.getInstance().getPSR(DiscPlayer.PSR_COUNTRY));
 	}
 
 	/** PSR5: the chapter, from 0 when zeroBased (from 1 otherwise); 0 before the first chapter. */

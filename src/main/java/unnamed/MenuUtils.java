@@ -388,10 +388,6 @@ public class MenuUtils {
 		}
 	}
 
-	public static Control getLastButton() {
-		return lastButton;
-	}
-
 	/** Remembers the focused button of the current screen, so focus returns there. */
 	public static void saveReturnFocus() {
 		MenuScreen cur = EventDispatcher.getInstance().getCurrentScreen();
@@ -488,10 +484,6 @@ public class MenuUtils {
 
 	public static void setMenuActive(boolean b) {
 		menuActive = b;
-	}
-
-	public static boolean isMenuActive() {
-		return menuActive;
 	}
 
 	public static void setExtrasVisible(boolean b) {

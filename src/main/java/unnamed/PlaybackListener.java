@@ -23,11 +23,6 @@ public class PlaybackListener
 		return name;
 	}
 
-	public MenuScreen getTarget()
-	{
-		return target;
-	}
-
 	/** Delivers to the controller of target (null: to every registered screen). */
 	public void attach(MenuScreen target)
 	{

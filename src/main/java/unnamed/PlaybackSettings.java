@@ -81,18 +81,10 @@ public class PlaybackSettings {
 		directPlay = direct;
 	}
 
-	public static boolean isDirectPlay() {
-		return directPlay;
-	}
-
 	/**
 	 * Set when the menu language changes: the title is restarted with the choices reset.
 	 */
 	public static void setResetPending(boolean pending) {
 		resetPending = pending;
-	}
-
-	public static boolean isResetPending() {
-		return resetPending;
 	}
 }

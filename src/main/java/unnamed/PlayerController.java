@@ -182,20 +182,10 @@ public class PlayerController implements MediaListener
 		return device().setAudioStream(streamNumber);
 	}
 
-	public int getAudio()
-	{
-		return Registers.getInstance().getAudioStreamNumber();
-	}
-
 	/** Selects subtitle stream number (PSR2); the display flag stays as it is. */
 	public boolean setSubtitle(int streamNumber)
 	{
 		return device().setSubtitleStream(streamNumber);
-	}
-
-	public int getSubtitle()
-	{
-		return Registers.getInstance().getSubtitleStreamNumber();
 	}
 
 	/** Subtitles shown (true) or off. */

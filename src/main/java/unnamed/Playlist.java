@@ -1,6 +1,5 @@
 package unnamed;
 
-import java.util.ArrayList;
 import java.util.HashMap;
 
 import bdplayer.DiscPlaylist;
@@ -96,19 +95,6 @@ public class Playlist
 		return null;
 	}
 
-	/** The playlists of a type of the disc description (MENU, EPISODE, DUBCARD, ...). */
-	public static Playlist[] getPlaylistsOfType(String type)
-	{
-		Playlist[] all = getPlaylists();
-		ArrayList list = new ArrayList();
-		for (int i = 0; i < all.length; i++)
-		{
-			if (all[i].getType().equals(type))
-				list.add(all[i]);
-		}
-		return (Playlist[]) list.toArray(new Playlist[list.size()]);
-	}
-
 	// ------------------------------------------------------------ one playlist
 
 	public String getName()
@@ -160,11 +146,6 @@ public class Playlist
 	public double getDurationSeconds()
 	{
 		return data.durationSeconds;
-	}
-
-	public long getDurationNanos()
-	{
-		return data.durationNanos();
 	}
 
 	/** Time of mark i in nanoseconds from the playlist start (the media time at that mark). */

@@ -36,8 +36,4 @@ public class PopupFrame {
 			ScreenDrawer.getInstance().unlockPending();
 		}
 	}
-
-	public boolean isFrozen() {
-		return frozen;
-	}
 }

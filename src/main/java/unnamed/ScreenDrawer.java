@@ -1,6 +1,5 @@
 package unnamed;
 
-import java.awt.Color;
 import java.awt.Component;
 import java.awt.Graphics;
 import java.awt.Graphics2D;
@@ -68,11 +67,6 @@ public class ScreenDrawer {
 		}
 	}
 
-	/** The component that paints the screens. */
-	public Component getComponent() {
-		return plane;
-	}
-
 	/** Shows a screen on top of the others (again on top if it is already shown). */
 	public void addScreen(MenuScreen s) {
 		if (s == null) {
@@ -97,11 +91,6 @@ public class ScreenDrawer {
 
 	public boolean isShown(MenuScreen s) {
 		return screens.contains(s);
-	}
-
-	/** The shown screens, bottom first. */
-	public Vector getScreens() {
-		return (Vector) screens.clone();
 	}
 
 	public void repaint() {
@@ -150,10 +139,6 @@ public class ScreenDrawer {
 		}
 	}
 
-	public boolean isLocked() {
-		return locked;
-	}
-
 	/** Paints every shown screen into g (the plane's coordinates). */
 	public void paint(Graphics2D g) {
 		Object[] all = screens.toArray();
@@ -164,12 +149,5 @@ public class ScreenDrawer {
 				e.printStackTrace();
 			}
 		}
-	}
-
-	/** Clears the plane to transparent and paints the screens (for a plane that is an image). */
-	public void paintAll(Graphics2D g) {
-		g.setBackground(new Color(0, 0, 0, 0));
-		g.clearRect(0, 0, WIDTH, HEIGHT);
-		paint(g);
 	}
 }

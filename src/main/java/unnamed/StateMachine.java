@@ -81,12 +81,6 @@ public class StateMachine
 			from.transitions.add(to);
 	}
 
-	/** A copy of from's transitions, in order. */
-	public List getTransitions(State from)
-	{
-		return new ArrayList(from.transitions);
-	}
-
 	public void addListener(StateTransitionListener l)
 	{
 		synchronized (listeners)

@@ -40,9 +40,4 @@ public class Stereo3DController
 	{
 		this.suspended = suspended;
 	}
-
-	public boolean isSuspended()
-	{
-		return suspended;
-	}
 }

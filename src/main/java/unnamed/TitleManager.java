@@ -24,10 +24,4 @@ public class TitleManager
 	{
 		DiscPlayer.getInstance().playTitle(title);
 	}
-
-	/** PSR4. */
-	public int getCurrentTitle()
-	{
-		return DiscPlayer.getInstance().getTitle();
-	}
 }

@@ -9,7 +9,7 @@ import org.junit.Test;
 
 import bdplayer.DiscPlayer;
 
-/** Issue 7 job 4: each audio button sets that stream on the player; the indicator follows it. */
+/** Audio track: each audio button sets that stream on the player; the indicator follows it. */
 public class AudioMenuTest {
 	DiscRun run;
 

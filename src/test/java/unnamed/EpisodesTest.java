@@ -5,7 +5,7 @@ import static org.junit.Assert.assertEquals;
 import org.junit.After;
 import org.junit.Test;
 
-/** Issue 7 job 7: the episodes screen lists EPL_01..EPL_04 (the fourth on a page of its own); OK plays one. */
+/** The episodes screen lists EPL_01..EPL_04 (the fourth on a page of its own); OK plays one. */
 public class EpisodesTest {
 	DiscRun run;
 

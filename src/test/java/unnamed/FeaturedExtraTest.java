@@ -5,7 +5,7 @@ import static org.junit.Assert.assertEquals;
 import org.junit.After;
 import org.junit.Test;
 
-/** Issue 7 job 8: the featured extra plays, then the disclaimer and the top menu on its button. */
+/** The featured extra plays, then the disclaimer and the top menu on its button. */
 public class FeaturedExtraTest {
 	DiscRun run;
 

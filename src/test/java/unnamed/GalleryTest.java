@@ -8,7 +8,7 @@ import org.junit.Test;
 import bdplayer.DiscPlayer;
 
 /**
- * Job 13, gallery: the GALLERY state shows GALLERY_MENU over SF_Gallery (one slide a mark). No
+ * Gallery: the GALLERY state shows GALLERY_MENU over SF_Gallery (one slide a mark). No
  * code requests the state on this disc (no VAM has gallery entries), so the test requests it.
  * Chapter next and previous step the slides; pause stops and resumes the auto-advance.
  */

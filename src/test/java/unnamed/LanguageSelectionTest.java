@@ -10,7 +10,7 @@ import org.junit.Test;
 import bdplayer.DiscPlayer;
 
 /**
- * Job 13, initial language selection: MENU_SELECTOR is not in the state graph, so the screen is
+ * Initial language selection: MENU_SELECTOR is not in the state graph, so the screen is
  * shown by its id. A language button sets the menu language (English described also the
  * described audio) and restarts the title, whose menus come back in it.
  */

@@ -10,7 +10,7 @@ import java.awt.image.BufferedImage;
 import org.junit.After;
 import org.junit.Test;
 
-/** Job: the loader screen shows while the resources load, then the boot moves on. */
+/** The loader screen shows while the resources load, then the boot moves on. */
 public class LoaderTest {
 	DiscRun run;
 	static String seen;

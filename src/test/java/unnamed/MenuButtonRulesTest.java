@@ -7,7 +7,7 @@ import org.junit.After;
 import org.junit.Test;
 
 /**
- * Issue 7, MenuUtils button rules: a button id that means nothing on this disc (unknown, an
+ * MenuUtils button rules: a button id that means nothing on this disc (unknown, an
  * episode or a stream the disc lacks) does nothing and reports false.
  */
 public class MenuButtonRulesTest {

@@ -6,7 +6,7 @@ import org.junit.After;
 import org.junit.Test;
 
 /**
- * Issue 7, MenuUtils focus and history: menus opened from each other stay open while the top
+ * MenuUtils focus and history: menus opened from each other stay open while the top
  * menu's playlist loops; back returns through them, each with the button it was left on.
  */
 public class MenuHistoryTest {

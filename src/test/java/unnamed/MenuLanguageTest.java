@@ -6,7 +6,7 @@ import static org.junit.Assert.assertNotSame;
 import org.junit.After;
 import org.junit.Test;
 
-/** Issue 7 job 6: a menu language restarts the title and the menus come back in it. */
+/** Menu language: a menu language restarts the title and the menus come back in it. */
 public class MenuLanguageTest {
 	DiscRun run;
 

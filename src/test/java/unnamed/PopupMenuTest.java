@@ -8,7 +8,7 @@ import org.junit.Test;
 
 import bdplayer.DiscPlayer;
 
-/** Issue 8 job 1: the pop-up menu during the feature. */
+/** The pop-up menu during the feature. */
 public class PopupMenuTest {
 	DiscRun run;
 

@@ -5,7 +5,7 @@ import static org.junit.Assert.assertEquals;
 import org.junit.After;
 import org.junit.Test;
 
-/** Issue 8: on a binge-template disc the pop-up in the feature times out after 15 s. */
+/** Pop-up timeout: on a binge-template disc the pop-up in the feature times out after 15 s. */
 public class PopupTimeoutBingeTest {
 	DiscRun run;
 

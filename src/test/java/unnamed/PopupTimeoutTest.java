@@ -7,7 +7,7 @@ import java.lang.reflect.Field;
 import org.junit.After;
 import org.junit.Test;
 
-/** Issue 8: the pop-up timeout PlaybackMenu2 picks: 5 s during a forced trailer, 30 s by default. */
+/** The pop-up timeout PlaybackMenu2 picks: 5 s during a forced trailer, 30 s by default. */
 public class PopupTimeoutTest {
 	DiscRun run;
 

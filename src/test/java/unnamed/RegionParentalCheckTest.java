@@ -7,7 +7,7 @@ import org.junit.Test;
 
 import bdplayer.DiscPlayer;
 
-/** Job 2: with the checks required, a player that fails one stops at its card; one that passes goes on. */
+/** Region and parental checks: with the checks required, a player that fails one stops at its card; one that passes goes on. */
 public class RegionParentalCheckTest {
 	static final String[] CHECKS = { "REGION_CHECK_REQUIRED", "true", "REGION_TO_CHECK_FOR", "1",
 			"PARENTAL_CHECK_REQUIRED", "true", "PARENTAL_TO_CHECK_FOR", "13" };

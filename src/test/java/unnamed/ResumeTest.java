@@ -9,7 +9,7 @@ import org.junit.Test;
 
 import bdplayer.DiscPlayer;
 
-/** Job: the feature position is saved while it plays; the next start offers to resume it. */
+/** Resume: the feature position is saved while it plays; the next start offers to resume it. */
 public class ResumeTest {
 	DiscRun run;
 

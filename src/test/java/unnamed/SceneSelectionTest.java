@@ -8,7 +8,7 @@ import org.junit.Test;
 import bdplayer.DiscPlayer;
 
 /**
- * Job 13, scene selection: no code shows "scenesTimeline", so it is shown by its id. Arrows wrap
+ * Scene selection: no code shows "scenesTimeline", so it is shown by its id. Arrows wrap
  * through the thumbnails, a group button selects its group, and OK on a thumbnail starts the
  * feature there, or during the feature goes to the chapter's mark.
  */

@@ -5,7 +5,7 @@ import static org.junit.Assert.assertEquals;
 import org.junit.After;
 import org.junit.Test;
 
-/** Issue 7 job 3: setup from the pop-up opens its three screens; back closes one menu at a time. */
+/** Setup from the pop-up opens its three screens; back closes one menu at a time. */
 public class SetupMenuTest {
 	DiscRun run;
 

@@ -5,7 +5,7 @@ import static org.junit.Assert.assertEquals;
 import org.junit.After;
 import org.junit.Test;
 
-/** Issue 7 job 2: the splash (HAS_SPLASH) before the top menu. */
+/** The splash (HAS_SPLASH) before the top menu. */
 public class SplashTest {
 	DiscRun run;
 

@@ -6,7 +6,7 @@ import static org.junit.Assert.assertTrue;
 import org.junit.After;
 import org.junit.Test;
 
-/** Job 1: starting the disc plays the boot states and ends at the top menu. */
+/** Starting the disc plays the boot states and ends at the top menu. */
 public class StartTest {
 	DiscRun run;
 

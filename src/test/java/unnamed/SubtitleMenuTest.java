@@ -7,7 +7,7 @@ import org.junit.Test;
 
 import bdplayer.DiscPlayer;
 
-/** Issue 7 job 5: each subtitle button sets that stream, none turns them off; the indicator follows. */
+/** Subtitles: each subtitle button sets that stream, none turns them off; the indicator follows. */
 public class SubtitleMenuTest {
 	DiscRun run;
 

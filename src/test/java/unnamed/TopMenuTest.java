@@ -5,7 +5,7 @@ import static org.junit.Assert.assertEquals;
 import org.junit.After;
 import org.junit.Test;
 
-/** Issue 7 job 1: the top menu's arrows, and play through the warnings, the dub card and back. */
+/** The top menu's arrows, and play through the warnings, the dub card and back. */
 public class TopMenuTest {
 	DiscRun run;
 
