@@ -145,27 +145,7 @@ public class DiscPlayer implements PlaybackControl {
 		return (DiscPlaylist[]) playlists.clone();
 	}
 
-	public DiscPlaylist getPlaylist(String name) {
-		for (int i = 0; i < playlists.length; i++)
-			if (playlists[i].name.equals(name))
-				return playlists[i];
-		return null;
-	}
-
-	public DiscPlaylist getPlaylist(int id) {
-		for (int i = 0; i < playlists.length; i++)
-			if (playlists[i].id == id)
-				return playlists[i];
-		return null;
-	}
-
 	// ------------------------------------------------------------------ registers
-
-	/** Stops playback and sets the registers back to the power-on values. */
-	public synchronized void reset() {
-		stop();
-		resetRegisters();
-	}
 
 	private synchronized void resetRegisters() {
 		for (int i = 0; i < psr.length; i++)
@@ -215,10 +195,6 @@ public class DiscPlayer implements PlaybackControl {
 		return gpr[n];
 	}
 
-	public synchronized void setGPR(int n, int value) {
-		gpr[n] = value;
-	}
-
 	// ------------------------------------------------------------------ titles
 
 	public synchronized void setTitleListener(TitleListener l) {
@@ -228,10 +204,6 @@ public class DiscPlayer implements PlaybackControl {
 	/** Sets PSR4 without a jump: the title the running application is now in. */
 	public synchronized void setTitle(int title) {
 		psr[PSR_TITLE] = title;
-	}
-
-	public synchronized int getTitle() {
-		return psr[PSR_TITLE];
 	}
 
 	/** Title jump: playback stops, PSR4 changes and the TitleListener is told on the event thread. */
@@ -350,10 +322,6 @@ public class DiscPlayer implements PlaybackControl {
 	/** Off: a jump after the end of the media leaves the player at the end. play() turns it on. */
 	public synchronized void setAutoPlay(boolean on) {
 		autoPlay = on;
-	}
-
-	public synchronized boolean isAutoPlay() {
-		return autoPlay;
 	}
 
 	public synchronized long getMediaTime() {

@@ -6,7 +6,7 @@ import java.util.Vector;
 
 /**
  * A control holding other controls. It remembers its selected child and moves the selection
- * among its visible, enabled, focusable children with the arrow keys (moveFocus). Children are
+ * among its visible, enabled, focusable children with the arrow keys (neighbour). Children are
  * painted in the order they were added.
  */
 public class ButtonContainer extends Control {
@@ -198,42 +198,6 @@ public class ButtonContainer extends Control {
 			c = d;
 		}
 		return c;
-	}
-
-	/**
-	 * Moves the focus with an arrow key (KeyEvent.VK_UP/DOWN/LEFT/RIGHT). The selected child
-	 * container tries first; if it cannot move, this container selects the nearest child that can
-	 * take the focus in that direction (children at the same place: the next or previous one).
-	 * A container entered this way keeps its own remembered selection.
-	 * @return the newly focused control (the leaf) or null if the focus could not move here.
-	 */
-	public Control moveFocus(int awtKeyCode) {
-		Control cur = getSelectedControl();
-		if (cur instanceof ButtonContainer) {
-			Control r = ((ButtonContainer) cur).moveFocus(awtKeyCode);
-			if (r != null) {
-				return r;
-			}
-		}
-		int nav = getNavigationType();
-		boolean vertical = awtKeyCode == KeyEvent.VK_UP || awtKeyCode == KeyEvent.VK_DOWN;
-		boolean horizontal = awtKeyCode == KeyEvent.VK_LEFT || awtKeyCode == KeyEvent.VK_RIGHT;
-		if (!vertical && !horizontal) {
-			return null;
-		}
-		if ((nav == NAV_VERTICAL && !vertical) || (nav == NAV_HORIZONTAL && !horizontal)) {
-			return null;
-		}
-		Control next = neighbour(cur, awtKeyCode);
-		if (next == null) {
-			return null;
-		}
-		setSelectedControl(next);
-		if (next instanceof ButtonContainer) {
-			Control leaf = ((ButtonContainer) next).getFocusedControl();
-			return leaf == null ? next : leaf;
-		}
-		return next;
 	}
 
 	/** The child to move to from cur in the key's direction, or null. */

@@ -115,10 +115,6 @@ public class DiscSettings {
 		playlistId = id;
 	}
 
-	public static short getPlaylistId() {
-		return playlistId;
-	}
-
 	// The feature position, shared with PlaybackSettings (persistent).
 
 	public static long getMediaTime() {

@@ -86,10 +86,4 @@ public class MediaState
 			chapter = zeroBased ? 1 : 0;
 		return zeroBased ? chapter - 1 : chapter;
 	}
-
-	/** PSR4. */
-	public int getTitle()
-	{
-		return Registers.getInstance().getPSR(DiscPlayer.PSR_TITLE);
-	}
 }

@@ -97,11 +97,6 @@ public class PlayerController implements MediaListener
 		device().setAutoPlay(on);
 	}
 
-	public boolean isAutoPlay()
-	{
-		return device().isAutoPlay();
-	}
-
 	/** Id of the playlist being played, -1 when none. */
 	public int getPlaylist()
 	{
@@ -123,11 +118,6 @@ public class PlayerController implements MediaListener
 		return device().getMediaTime();
 	}
 
-	public void setMediaTime(long nanos)
-	{
-		device().setMediaTime(nanos);
-	}
-
 	/** 1.0 play, 0.0 paused. */
 	public float getRate()
 	{
@@ -137,16 +127,6 @@ public class PlayerController implements MediaListener
 	public void setRate(float rate)
 	{
 		device().setRate(rate);
-	}
-
-	public void pause()
-	{
-		setRate(0.0f);
-	}
-
-	public void resume()
-	{
-		setRate(1.0f);
 	}
 
 	/** Jumps to mark markIndex of the playing playlist; a mark it does not have is ignored. */
@@ -194,20 +174,10 @@ public class PlayerController implements MediaListener
 		device().setSubtitleDisplay(on);
 	}
 
-	public boolean getSubtitleFlag()
-	{
-		return Registers.getInstance().isSubsFlagSet();
-	}
-
 	/** The title the application is in (PSR4), set without a title jump. */
 	public void setTitle(int title)
 	{
 		device().setTitle(title);
-	}
-
-	public int getTitle()
-	{
-		return device().getTitle();
 	}
 
 	// ------------------------------------------------------------ events

@@ -29,11 +29,6 @@ public class Registers
 		return DiscPlayer.getInstance().getGPR(n);
 	}
 
-	public void setGPR(int n, int value)
-	{
-		DiscPlayer.getInstance().setGPR(n, value);
-	}
-
 	/** PSR1: the primary audio stream number, from 1. */
 	public int getAudioStreamNumber()
 	{

@@ -60,13 +60,4 @@ public class HScene extends java.awt.Container {
 			r.run();
 		}
 	}
-
-	/** Drops the children and key listeners; the factory hands out a new scene afterwards. */
-	public void dispose() {
-		removeAll();
-		java.awt.event.KeyListener[] ls = getKeyListeners();
-		for (int i = 0; i < ls.length; i++) {
-			removeKeyListener(ls[i]);
-		}
-	}
 }

@@ -18,21 +18,11 @@ public class HSceneFactory {
 		return instance;
 	}
 
-	/** The 1920x1080 graphics plane; the same object until it is disposed. */
+	/** The 1920x1080 graphics plane, always the same object. */
 	public synchronized HScene getDefaultHScene() {
 		if (scene == null) {
 			scene = new HScene();
 		}
 		return scene;
-	}
-
-	public synchronized void dispose(HScene s) {
-		if (s == null) {
-			return;
-		}
-		s.dispose();
-		if (s == scene) {
-			scene = null;
-		}
 	}
 }
