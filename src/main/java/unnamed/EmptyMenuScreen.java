@@ -7,16 +7,10 @@ package unnamed;
  */
 public class EmptyMenuScreen extends MenuScreen {
 
-	private String id;
-
 	public EmptyMenuScreen(String id) {
 		this.id = id;
 	}
 
 	public void init() {
-	}
-
-	public String getId() {
-		return id;
 	}
 }

@@ -206,11 +206,7 @@ public class MediaRegistry {
 
 	/** Index of a control among a container's children, -1 when it is not one of them. */
 	public static int getControlIndex(ButtonContainer container, Control c) {
-		List l = container == null ? null : container.getControls();
-		for (int i = 0; l != null && i < l.size(); i++) {
-			if (l.get(i) == c) return i;
-		}
-		return -1;
+		return container == null ? -1 : container.getControls().indexOf(c);
 	}
 
 	/** The pressed button shows its active art until the menu closes. */
@@ -220,10 +216,7 @@ public class MediaRegistry {
 	}
 
 	public static void sleep(long ms) {
-		try {
-			Thread.sleep(ms);
-		} catch (InterruptedException e) {
-		}
+		ThreadUtils.sleep(ms);
 	}
 
 	/** The next button after c in its container, wrapping round (resume yes/no). */

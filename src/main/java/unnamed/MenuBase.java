@@ -14,9 +14,6 @@ public class MenuBase extends BaseMenuScreen {
 	public static final int VK_RIGHT = KeyEvent.VK_RIGHT;
 	public static final int VK_DOWN = KeyEvent.VK_DOWN;
 
-	/** The name of the layer that marks the active choice in a button's art. */
-	public static final String INDICATOR_LAYER = "indicator";
-
 	/** Navigation type of the main container when the menu was first opened (-1 before). */
 	protected int originalNavigation = -1;
 	protected Control rightArrow;
@@ -105,16 +102,7 @@ public class MenuBase extends BaseMenuScreen {
 	 * at once.
 	 */
 	protected void setIndicator(Button b, boolean on, boolean focused) {
-		if (b == null) {
-			return;
-		}
-		float a = on ? 1.0f : 0.0f;
-		Displayable[] art = new Displayable[] {b.getNormalWidget(), b.getFocusWidget(), b.getActiveWidget()};
-		for (int i = 0; i < art.length; i++) {
-			if (art[i] instanceof LayerGroup) {
-				((LayerGroup) art[i]).setLayerAlpha(INDICATOR_LAYER, a);
-			}
-		}
+		MenuUtils.setIndicator(b, on);
 		if (focused) {
 			ScreenDrawer.getInstance().repaint();
 		}

@@ -350,29 +350,20 @@ public class MenuUtils {
 
 	/** Selects a control in its container and each container in its parent, up to the screen. */
 	public static void focus(Control c) {
-		Control child = c;
-		ButtonContainer parent = c == null ? null : c.getParent();
-		while (parent != null) {
-			parent.setSelectedControl(child);
-			child = parent;
-			parent = parent.getParent();
-		}
+		Control root = c == null ? null : c.getRoot();
+		if (root != c) ((ButtonContainer) root).setSelectedControl(c);
 		ScreenDrawer.getInstance().repaint();
 	}
 
 	/** Id of the innermost selected control of a container, or null. */
 	private static String selectedLeafId(ButtonContainer c) {
-		Control sel = c.getSelectedControl();
-		while (sel instanceof ButtonContainer && ((ButtonContainer) sel).getSelectedControl() != null) {
-			sel = ((ButtonContainer) sel).getSelectedControl();
-		}
+		Control sel = c.getFocusedControl();
 		return sel == null ? null : sel.getId();
 	}
 
 	/** The screen a control sits on (the top of its parent chain), or null. */
 	private static String screenIdOf(Control c) {
-		Control top = c;
-		while (top.getParent() != null) top = top.getParent();
+		Control top = c.getRoot();
 		if (top instanceof MenuScreen) return ((MenuScreen) top).getId();
 		MenuScreen cur = EventDispatcher.getInstance().getCurrentScreen();
 		return cur == null ? null : cur.getId();

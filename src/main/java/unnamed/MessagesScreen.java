@@ -39,8 +39,6 @@ public class MessagesScreen extends MenuScreen {
 		{ "msg", "version " },
 	};
 
-	private String id;
-
 	private int kind;
 
 	public MessagesScreen(String id, int kind) {
@@ -86,9 +84,5 @@ public class MessagesScreen extends MenuScreen {
 				frame.setAlpha(kind == SINGLE ? 1f : 0f);
 			}
 		}
-	}
-
-	public String getId() {
-		return id;
 	}
 }

@@ -39,17 +39,7 @@ public class ResourceRepository {
 	 * every screen gets onResourceLoadingComplete, on the event thread.
 	 */
 	private void startLoading() {
-		final Vector srcs = new Vector();
-		Enumeration e = set.images.elements();
-		while (e.hasMoreElements()) {
-			srcs.addElement(((ResourceSet.Entry) e.nextElement()).src);
-		}
-		for (int i = 0; i < set.composite.length; i++) {
-			ResourceSet.Entry[] f = ((ResourceSet.Entry) set.composite[i]).frames;
-			for (int j = 0; j < f.length; j++) {
-				srcs.addElement(f[j].src);
-			}
-		}
+		final Vector srcs = sources();
 		// the screen named after the repository (the loader) shows while it loads
 		java.awt.EventQueue.invokeLater(new Runnable() {
 			public void run() {
@@ -90,16 +80,26 @@ public class ResourceRepository {
 	/** Decodes every image of the set now and keeps it. */
 	public void load() {
 		cacheEnabled = true;
+		Vector srcs = sources();
+		for (int i = 0; i < srcs.size(); i++) {
+			bitmap((String) srcs.elementAt(i));
+		}
+	}
+
+	/** The files of the set's images and of every composite's frames. */
+	private Vector sources() {
+		Vector srcs = new Vector();
 		Enumeration e = set.images.elements();
 		while (e.hasMoreElements()) {
-			bitmap(((ResourceSet.Entry) e.nextElement()).src);
+			srcs.addElement(((ResourceSet.Entry) e.nextElement()).src);
 		}
 		for (int i = 0; i < set.composite.length; i++) {
 			ResourceSet.Entry[] f = ((ResourceSet.Entry) set.composite[i]).frames;
 			for (int j = 0; j < f.length; j++) {
-				bitmap(f[j].src);
+				srcs.addElement(f[j].src);
 			}
 		}
+		return srcs;
 	}
 
 	/** Drops the decoded images and takes the repository out of use. */

@@ -1,6 +1,6 @@
 package unnamed;
 
-import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -23,15 +23,7 @@ public class VamPlayAllState extends PlaybackState2
 		Object v = StateMachine.getInstance().getValue("vamPlayAllList");
 		if (v instanceof List)
 			return (List) v;
-		ArrayList items = new ArrayList();
-		if (v != null)
-		{
-			String[] names = v.toString().split(",");
-			for (int i = 0; i < names.length; i++)
-				if (names[i].trim().length() > 0)
-					items.add(names[i].trim());
-		}
-		return items;
+		return Arrays.asList(StringUtil.split(v == null ? null : v.toString(), ","));
 	}
 
 	public boolean isValid()
