@@ -14,11 +14,6 @@ public class AssetLoaderState extends PlaybackState2
 		super(name);
 	}
 
-	protected boolean onEntry()
-	{
-		return true;
-	}
-
 	protected Playlist getPlaylist()
 	{
 		if ("ASSET_LOADER".equals(stateName))

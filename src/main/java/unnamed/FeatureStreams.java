@@ -79,7 +79,6 @@ public abstract class FeatureStreams extends StreamsState
 	/** Runs before the playlist is asked for. False ends the state at once. */
 	protected boolean onEntry()
 	{
-		startTime = getSavedMediaTime();
 		return true;
 	}
 

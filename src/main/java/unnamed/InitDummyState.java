@@ -10,9 +10,4 @@ public class InitDummyState extends PlaybackState2
 	{
 		super(name);
 	}
-
-	protected boolean onEntry()
-	{
-		return true;
-	}
 }

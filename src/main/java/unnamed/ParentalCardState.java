@@ -20,11 +20,6 @@ public class ParentalCardState extends PlaybackState2
 				&& MediaState.getInstance().getParentalLevel() < PlaybackState.PARENTAL_TO_CHECK_FOR;
 	}
 
-	protected boolean onEntry()
-	{
-		return true;
-	}
-
 	protected Playlist getPlaylist()
 	{
 		return findLocalized(PLAYLIST);

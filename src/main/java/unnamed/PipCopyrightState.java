@@ -17,11 +17,6 @@ public class PipCopyrightState extends PlaybackState2
 		return getPlaylist() != null;
 	}
 
-	protected boolean onEntry()
-	{
-		return true;
-	}
-
 	protected Playlist getPlaylist()
 	{
 		return findLocalized(PLAYLIST);

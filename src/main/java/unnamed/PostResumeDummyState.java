@@ -10,9 +10,4 @@ public class PostResumeDummyState extends PlaybackState2
 	{
 		super(name);
 	}
-
-	protected boolean onEntry()
-	{
-		return true;
-	}
 }

@@ -15,9 +15,4 @@ public class PreDummyState extends PlaybackState2
 	{
 		return DiscInfo.hasResumeData();
 	}
-
-	protected boolean onEntry()
-	{
-		return true;
-	}
 }

@@ -20,11 +20,6 @@ public class RegionCardState extends PlaybackState2
 				&& (MediaState.getInstance().getRegion() & PlaybackState.REGION_TO_CHECK_FOR) == 0;
 	}
 
-	protected boolean onEntry()
-	{
-		return true;
-	}
-
 	protected Playlist getPlaylist()
 	{
 		return findLocalized(PLAYLIST);

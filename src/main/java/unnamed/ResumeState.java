@@ -18,11 +18,6 @@ public class ResumeState extends PlaybackState2
 		return DiscInfo.hasResumeData();
 	}
 
-	protected boolean onEntry()
-	{
-		return true;
-	}
-
 	protected Playlist getPlaylist()
 	{
 		return findLocalized(PLAYLIST);

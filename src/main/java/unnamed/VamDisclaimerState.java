@@ -22,11 +22,6 @@ public class VamDisclaimerState extends PlaybackState2
 				&& getPlaylist() != null;
 	}
 
-	protected boolean onEntry()
-	{
-		return true;
-	}
-
 	protected Playlist getPlaylist()
 	{
 		return findLocalized(PLAYLIST);
