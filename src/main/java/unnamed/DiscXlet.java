@@ -16,13 +16,6 @@ public class DiscXlet implements Xlet {
 
 	private boolean started = false;
 
-	/**
-	 * The feature playlist name as the disc first started. initFeaturesParameters appends the
-	 * region suffix to MediaConstants.featurePlaylistName, so every start of the title begins from
-	 * this name again.
-	 */
-	private static String startFeaturePlaylistName;
-
 	public void initXlet(XletContext ctx) throws XletStateChangeException {
 		context = ctx;
 		initSettings();
@@ -84,11 +77,8 @@ public class DiscXlet implements Xlet {
 	 * which ends with initProjectFlags).
 	 */
 	private void initSettings() {
-		if (startFeaturePlaylistName == null) {
-			startFeaturePlaylistName = MediaConstants.featurePlaylistName;
-		} else {
-			MediaConstants.featurePlaylistName = startFeaturePlaylistName;
-		}
+		// initFeaturesParameters appends the region suffix, so each start begins from the plain name
+		MediaConstants.featurePlaylistName = MediaConstants.MAIN_FEATURE_PLAYLIST;
 		PlaybackState.initFeaturesParameters();
 		if (PlaybackState.HAS_MULTIPLE_DISCS) {
 			PlaybackState.initEpisodeParameters();
@@ -122,8 +112,8 @@ public class DiscXlet implements Xlet {
 
 	/**
 	 * The screens of the current menu language, each its builder, the layout that places its
-	 * controls and the controller whose handlers use its id. Screens without a controller of their own get a plain
-	 * MenuController; their buttons are handled by MenuUtils' generic button actions.
+	 * controls and the controller whose handlers use its id. Screens without a controller of their
+	 * own get a plain MenuController; their buttons are handled by MenuUtils' generic button actions.
 	 */
 	private void registerScreens() {
 		int variant = getMenuVariant();
