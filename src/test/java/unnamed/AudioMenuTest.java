@@ -44,14 +44,6 @@ public class AudioMenuTest {
 		}
 	}
 
-	/** Lets the player's stream event reach the menus (before the top menu's loop would refresh them). */
-	static void flush() throws Exception {
-		DiscRun.onEventThread(new Runnable() {
-			public void run() {
-			}
-		});
-	}
-
 	@Test
 	public void eachButtonSetsItsStreamAndTheIndicatorFollows() throws Exception {
 		run = DiscRun.start(8);
@@ -70,7 +62,7 @@ public class AudioMenuTest {
 			assertEquals(ids[i], indicated(run));
 		}
 		DiscPlayer.getInstance().setAudioStream(1); // changed elsewhere
-		flush();
+		DiscRun.sync(); // the player's stream event reaches the menus before the top menu's loop refreshes them
 		assertEquals("eng_AudioStream1", indicated(run));
 	}
 }

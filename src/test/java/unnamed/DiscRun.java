@@ -106,13 +106,18 @@ public class DiscRun {
 		EventQueue.invokeAndWait(r);
 	}
 
-	/** Presses a remote key and lets its handling finish. */
-	public void key(int code) throws Exception {
-		host.pressKey(code);
+	/** Waits until what is queued on the event thread now has run. */
+	public static void sync() throws Exception {
 		onEventThread(new Runnable() {
 			public void run() {
 			}
 		});
+	}
+
+	/** Presses a remote key and lets its handling finish. */
+	public void key(int code) throws Exception {
+		host.pressKey(code);
+		sync();
 	}
 
 	public String state() throws Exception {

@@ -4,9 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import java.awt.Graphics2D;
-import java.awt.image.BufferedImage;
-
 import org.junit.After;
 import org.junit.Test;
 
@@ -19,12 +16,9 @@ public class LoaderTest {
 	static class Watch extends AnimatedProgressLoader {
 		public void loader_onLoad(Object a, Object b) {
 			super.loader_onLoad(a, b);
-			BufferedImage img = new BufferedImage(1920, 1080, BufferedImage.TYPE_INT_ARGB);
-			Graphics2D g = img.createGraphics();
-			ScreenDrawer.getInstance().paint(g);
-			g.dispose();
+			int backdrop = DispatchTest.paint(new int[][] {{10, 10}})[0];
 			seen = StateMachine.getInstance().getCurrentState().getStateName() + " ready=" + ResourceFlags.assetsReady
-					+ " backdrop=" + Integer.toHexString(img.getRGB(10, 10)) + " rate=" + ((AnimatedControl) getMainContainer()).getAnimationRate();
+					+ " backdrop=" + Integer.toHexString(backdrop) + " rate=" + ((AnimatedControl) getMainContainer()).getAnimationRate();
 		}
 
 		public void loader_onUnload(Object a, Object b) {

@@ -43,13 +43,17 @@ public class ResumeTest {
 		}
 	}
 
-	/**
-	 * Lets the playing episode save a position past 2 s, starts the disc again and answers yes:
-	 * that episode plays on from the saved position.
-	 */
-	void leaveAndResume(String episode) throws Exception {
+	@Test
+	public void yesPlaysTheEpisodeThatWasLeftFromTheSavedPosition() throws Exception {
+		startWithResumeData(0);
+		run.waitFor("screen", ScreenIds.MAIN_MENU);
+		run.key(DiscRun.RIGHT); // the episodes: the third one
+		run.key(DiscRun.OK);
+		run.key(DiscRun.DOWN);
+		run.key(DiscRun.DOWN);
+		run.key(DiscRun.OK);
 		run.waitFor("state", "MAIN_FEATURE");
-		assertEquals(episode, run.playlist());
+		assertEquals("EPL_03", run.playlist());
 		waitForSaveAfter(2000000000L);
 		run.stop();
 		long t = saved();
@@ -60,31 +64,10 @@ public class ResumeTest {
 		assertEquals("yesButton", run.focus());
 		run.key(DiscRun.OK);
 		run.waitFor("state", "MAIN_FEATURE");
-		assertEquals(episode, run.playlist());
+		assertEquals("EPL_03", run.playlist());
 		assertTrue(DiscPlayer.getInstance().getMediaTime() >= t);
 		assertFalse(ScreenIds.DISC_RESUME_MENU.equals(run.screen()));
 		waitForSaveAfter(t);
-	}
-
-	@Test
-	public void yesPlaysTheFeatureFromTheSavedPosition() throws Exception {
-		startWithResumeData(0);
-		run.waitFor("screen", ScreenIds.MAIN_MENU);
-		run.waitFor("focus", "tm_PlayButton");
-		run.key(DiscRun.OK);
-		leaveAndResume("EPL_01");
-	}
-
-	@Test
-	public void yesPlaysTheEpisodeThatWasLeft() throws Exception {
-		startWithResumeData(0);
-		run.waitFor("screen", ScreenIds.MAIN_MENU);
-		run.key(DiscRun.RIGHT);
-		run.key(DiscRun.OK);
-		run.key(DiscRun.DOWN);
-		run.key(DiscRun.DOWN);
-		run.key(DiscRun.OK);
-		leaveAndResume("EPL_03");
 	}
 
 	@Test

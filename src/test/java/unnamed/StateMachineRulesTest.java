@@ -42,10 +42,7 @@ public class StateMachineRulesTest {
 	/** Lets the player's events and the moves they cause run. */
 	static void settle() throws Exception {
 		for (int i = 0; i < 3; i++) {
-			DiscRun.onEventThread(new Runnable() {
-				public void run() {
-				}
-			});
+			DiscRun.sync();
 		}
 	}
 

@@ -41,7 +41,7 @@ public class SubtitleMenuTest {
 		assertEquals(3, DiscRun.psr(2));
 		assertEquals("none", AudioMenuTest.indicated(run));
 		DiscPlayer.getInstance().setSubtitleDisplay(true); // changed elsewhere
-		AudioMenuTest.flush();
+		DiscRun.sync();
 		assertEquals("spa_PGStream3", AudioMenuTest.indicated(run));
 	}
 }
