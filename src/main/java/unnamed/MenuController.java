@@ -2,7 +2,6 @@ package unnamed;
 
 import java.awt.event.KeyEvent;
 import java.util.HashMap;
-import java.util.Vector;
 
 /**
  * Controller of a menu: on init it gives the focus to its main container; arrows move the focus
@@ -13,8 +12,6 @@ import java.util.Vector;
 public class MenuController extends BaseScreen {
 	/** Keys that close the menu when it was opened from another menu; null: VK_ESCAPE and VK_BACK_SPACE. */
 	protected int[] closeMenuKeyCode;
-	/** Keys pressed and not released yet. */
-	protected Vector heldKeys = new Vector();
 	/** Control id -> what it opens, and control id -> its action group; filled by GenerateControlsInfo of a subclass. */
 	protected HashMap controlInfoMap = new HashMap();
 	protected HashMap controlGroupMap = new HashMap();
@@ -40,10 +37,6 @@ public class MenuController extends BaseScreen {
 			return;
 		}
 		int code = ((KeyEvent) data).getKeyCode();
-		Integer key = new Integer(code);
-		if (!heldKeys.contains(key)) {
-			heldKeys.addElement(key);
-		}
 		EventDispatcher d = EventDispatcher.getInstance();
 		if (code == KeyEvent.VK_ENTER) {
 			d.fireOK(presentation, data);
@@ -62,12 +55,6 @@ public class MenuController extends BaseScreen {
 	protected void onOK(Object sender, Object data) {
 		if (sender instanceof Control && sender != presentation) {
 			MenuUtils.handleButton(presentation, (Control) sender, data);
-		}
-	}
-
-	protected void onKeyReleased(Object sender, Object data) {
-		if (data instanceof KeyEvent) {
-			heldKeys.removeElement(new Integer(((KeyEvent) data).getKeyCode()));
 		}
 	}
 
@@ -109,9 +96,8 @@ public class MenuController extends BaseScreen {
 		return isCloseKey(keyCode);
 	}
 
-	/** Forgets the keys held down (the screen changed). */
+	/** Keys are handled as they are pressed: no key is held over when the screen changes. */
 	public void resetHoldKeys() {
-		heldKeys.removeAllElements();
 	}
 
 	public Object getControlInfoFromMap(String controlId) {

@@ -83,16 +83,6 @@ public class ScreenDrawer {
 		}
 	}
 
-	/** Takes every screen off (the disc application stops). */
-	public void clear() {
-		screens.removeAllElements();
-		repaint();
-	}
-
-	public boolean isShown(MenuScreen s) {
-		return screens.contains(s);
-	}
-
 	public void repaint() {
 		if (locked || PopupFrame.frozen) {
 			pending = true;
