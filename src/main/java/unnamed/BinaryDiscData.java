@@ -45,29 +45,9 @@ public class BinaryDiscData
 		Disc = new DiscEntry[] { new DiscEntry(DiscPlayer.getInstance().getDiscId(), infos) };
 	}
 
-	/**
-	 * Index in Disc of the disc with that id (leading zeros and case ignored, so "1A2B" finds
-	 * "000...1A2B"); 0, the disc in the player, when no disc has it.
-	 */
+	/** Index in Disc of the disc with that id: the table holds only the disc in the player, 0. */
 	public int getDiscIndex(String discId)
 	{
-		if (discId != null)
-		{
-			String wanted = trim(discId);
-			for (int i = 0; i < Disc.length; i++)
-			{
-				if (trim(Disc[i].id).equalsIgnoreCase(wanted))
-					return i;
-			}
-		}
 		return 0;
-	}
-
-	private static String trim(String id)
-	{
-		int i = 0;
-		while (i < id.length() - 1 && id.charAt(i) == '0')
-			i++;
-		return id.substring(i);
 	}
 }

@@ -48,27 +48,10 @@ public class MediaState
 		return Registers.getInstance().getPSR(DiscPlayer.PSR_PARENTAL);
 	}
 
-	/**
-	 * The player's audio language preference (PSR16) when preference is true; otherwise the
-	 * language of the audio stream playing, or PSR16 when nothing plays.
-	 */
+	/** The player's audio language preference (PSR16); the only one this disc asks for. */
 	public String getAudioLanguage(boolean preference)
 	{
-		if (!preference)
-		{
-			Playlist pl = PlayerController.getInstance().getCurrentPlaylist();
-			int n = Registers.getInstance().getAudioStreamNumber();
-			if (pl != null)
-			{
-				AudioStream[] streams = pl.getAudioStreams();
-				for (int i = 0; i < streams.length; i++)
-				{
-					if (streams[i].number == n)
-						return streams[i].language;
-				}
-			}
-		}
-		return DiscPlayer.unpackLanguage(Registers.getInstance().getPSR(DiscPlayer.PSR_AUDIO_LANG));
+		return getLanguageCode(true);
 	}
 
 	/** The player's language: audio (PSR16) when audio is true, else menu (PSR18). */

@@ -103,13 +103,6 @@ public class PlayerController implements MediaListener
 		return device().getPlaylistId();
 	}
 
-	/** The playlist being played, or null. */
-	public Playlist getCurrentPlaylist()
-	{
-		DiscPlaylist pl = device().getCurrentPlaylist();
-		return pl == null ? null : Playlist.forId(pl.id);
-	}
-
 	// ------------------------------------------------------------ time, rate and marks
 
 	/** Nanoseconds from the start of the playlist. */
