@@ -15,8 +15,9 @@ import bdplayer.MediaListener;
  *
  * The player's media events arrive on the event thread. Each goes first to the state machine
  * (StateMachine.mediaEvent) and then, while the same playlist still plays, to every attached
- * PlaybackListener as <name>_<event>. Stream changes go to every screen as
- * <screenId>_onPrimaryAudioChange, _onSubtitleChange and _onSubtitleFlagChange.
+ * PlaybackListener as <name>_<event>. Stream changes go to the state machine and then to every
+ * screen as <screenId>_onPrimaryAudioChange, _onSubtitleChange and _onSubtitleFlagChange, not to
+ * the PlaybackListeners.
  */
 public class PlayerController implements MediaListener
 {
@@ -196,6 +197,7 @@ public class PlayerController implements MediaListener
 		if (event.equals("onPrimaryAudioChange") || event.equals("onSubtitleChange")
 				|| event.equals("onSubtitleFlagChange"))
 		{
+			StateMachine.getInstance().mediaEvent(event, data);
 			EventDispatcher.getInstance().dispatch(data, event);
 			MenuUtils.onStreamChanged(); // the audio and subtitle menus' indicators
 			return;

@@ -9,7 +9,10 @@ import org.junit.Test;
 
 import bdplayer.DiscPlayer;
 
-/** Audio track: each audio button sets that stream on the player; the indicator follows it. */
+/**
+ * Audio track: each audio button sets that stream on the player; the indicator follows it. The
+ * player's own stream changes during the feature are stored by the playing state.
+ */
 public class AudioMenuTest {
 	DiscRun run;
 
@@ -64,5 +67,21 @@ public class AudioMenuTest {
 		DiscPlayer.getInstance().setAudioStream(1); // changed elsewhere
 		DiscRun.sync(); // the player's stream event reaches the menus before the top menu's loop refreshes them
 		assertEquals("eng_AudioStream1", indicated(run));
+	}
+
+	@Test
+	public void playerStreamChangesDuringTheFeatureAreStored() throws Exception {
+		run = DiscRun.start(2);
+		run.waitFor("screen", ScreenIds.MAIN_MENU);
+		run.key(DiscRun.OK);
+		run.waitFor("state", "MAIN_FEATURE");
+		DiscPlayer.getInstance().setAudioStream(3);
+		DiscPlayer.getInstance().setSubtitleStream(2);
+		DiscRun.sync();
+		assertEquals("MAIN_FEATURE", run.state());
+		assertEquals(new Integer(3), StateMachine.getInstance().getValue("audioSet"));
+		assertEquals(new Integer(2), StateMachine.getInstance().getValue("subsSet"));
+		DiscPlayer.getInstance().setAudioStream(1); // the player outlives the run in this JVM
+		DiscPlayer.getInstance().setSubtitleStream(1);
 	}
 }
