@@ -135,8 +135,8 @@ public class BdLiveMessages extends MenuController
 				}
 				
 			}
-			//hide all the message by default
-			if(messageToShow == null)
+			//hide all the messages but the one to show
+			if(messageToShow != c)
 			{
 				c.setAlpha(0.0f);
 			}

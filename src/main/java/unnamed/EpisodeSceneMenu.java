@@ -126,7 +126,10 @@ public class EpisodeSceneMenu extends BaseMenuScreen2
 
     protected void openDraw(Object obj, Object obj1)
     {
-        episodeGroups.resetSelection();
+        if(episodeGroups != null)
+        {
+            episodeGroups.resetSelection();
+        }
         // Alpha is reset to fully opaque on every open.
         for(int i = 0; i < super.presentation.controls.size(); i++)
         {
@@ -246,9 +249,9 @@ public class EpisodeSceneMenu extends BaseMenuScreen2
                 return getChapterFromMediaTime(playbackController.getMediaTime());
             } else
             {
-                // Clamped twice. Chapter 7 + offset 1 with 6 thumbnails gives 6; if
+                // Clamped twice. Chapter 7 + offset 1 with 6 thumbnails gives 5; if
                 // chaptersMediaTime has 5 entries, that becomes 4.
-                int i = Math.min(MediaState.getMediaInfo().getChapterIndex(true) + PlaybackState.OFFSET_CHAPTER_NUMBERS, thumbList.getControls().size());
+                int i = Math.min(MediaState.getMediaInfo().getChapterIndex(true) + PlaybackState.OFFSET_CHAPTER_NUMBERS, thumbList.getControls().size() - 1);
                 return i < PlaybackState.chaptersMediaTime.length ? i : PlaybackState.chaptersMediaTime.length - 1;
             }
         } else

@@ -56,7 +56,7 @@ public class GalleryMenu extends BaseScreen
         if (currentState != null)
         {
             if(currentState instanceof GalleryState){
-                if(currentSlide>=0) {
+                if(currentSlide>0) {
                 	currentSlide--;
                 }
                 if(AppSettings.isOnPC){
@@ -216,7 +216,7 @@ public class GalleryMenu extends BaseScreen
 
             moveToNextSlide();
 
-            if (ShouldAutoAdvance)
+            if (AutoAdvancing)
             {
                 startTimer();
             }
@@ -236,7 +236,7 @@ public class GalleryMenu extends BaseScreen
 
             moveToPrevSlide();
 
-            if (ShouldAutoAdvance)
+            if (AutoAdvancing)
             {
                 startTimer();
             }

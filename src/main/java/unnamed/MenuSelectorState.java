@@ -118,16 +118,14 @@ public class MenuSelectorState extends PlaybackState2
 	  else
 		  valid = true;
 	  	  
-		// Load the ILSM resources (BD only)
+		// Load the ILSM resources (BD only, when the disc has them)
 		MenuScreen obScreen = EventDispatcher.getInstance().findScreen(MenuButtonIds.LANGUAGE_SCREEN);
-	    if( !PlaybackState.IS_UHD && obScreen != null )
+	    String sFile = SystemSettings.RESOURCES_PATH+ "resources_ilsm_loader.xml";
+	    if( !PlaybackState.IS_UHD && obScreen != null && new File(sFile).exists() )
 		{
 	    	ResourceSet obResourceSet = new ResourceSet();
 	    	try
 	        {
-	    		String sFile = SystemSettings.RESOURCES_PATH+ "resources_ilsm_loader.xml";
-	    		if(!new File(sFile).exists())
-	    			return true;
 	    		XmlLoader.load( new XmlInputSource(new InputStreamReader(new FileInputStream(SystemSettings.RESOURCES_PATH+"resources_ilsm_loader.xml"),"UTF-8")),obResourceSet, "");
 	    		
 	    	}

@@ -927,8 +927,9 @@ public class PlaybackMenu2 extends MenuController {
 	   	   // The save file is read once and then deleted, so its values reach the state machine
 	   	   // only on this resume. assetsReady is cleared only after every key is copied.
 	   	   Properties rawProperties = new Properties();
+	   	   FileInputStream fis = null;
 	   	   try{
-			  FileInputStream fis = new FileInputStream(SaveFile.getPath());
+			  fis = new FileInputStream(SaveFile.getPath());
 		      rawProperties.load(fis);
 		      fis.close();
 		      File mpl_sav = new File(SaveFile.getPath());
@@ -944,6 +945,7 @@ public class PlaybackMenu2 extends MenuController {
 	   	   }catch(Exception e){
 	   		   e.printStackTrace();
 	   	   }finally{
+	   		  ResumeData.closeQuietly(fis);
 	   		  bdlive_rd.close();
 	   	   }
        }

@@ -407,7 +407,6 @@ public class PlaybackState extends AppSettings {
 				BinaryDiscData.objFromBin.getDiscIndex(AppSettings.DISC_ID), PlaybackState.EPISODES_PER_DISC);
 		MediaConstants.featurePlaylistName = new StringBuffer("EPL_").append(episodeNumberLabel).toString();
 		setRegionPostfix();
-		MediaConstants.featurePlaylistName = new StringBuffer(MediaConstants.featurePlaylistName).append(MediaRegistry.regionSuffix).toString();
 	}
 
 	/**

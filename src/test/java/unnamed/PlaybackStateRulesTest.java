@@ -15,14 +15,16 @@ import bdplayer.DiscPlayer;
 /** The settings rules of the first commit's PlaybackState, on the shipped title configuration. */
 public class PlaybackStateRulesTest {
 
-	/** A disc with a region B version of the feature (the shipped one has none). */
+	/** A disc with region B versions of the feature and the first episode (the shipped one has none). */
 	@BeforeClass
 	public static void disc() throws Exception {
 		File f = File.createTempFile("disc", ".txt");
 		FileWriter w = new FileWriter(f);
 		w.write("disc = 00000000000000000000000000001A2B\n"
 				+ "playlist = 1 | FPL_MainFeature | MAIN_PLAYLIST | 0 | 12 | 0 E\n"
-				+ "playlist = 2 | FPL_MainFeature_B | MAIN_PLAYLIST | 0 | 12 | 0 E\n");
+				+ "playlist = 2 | FPL_MainFeature_B | MAIN_PLAYLIST | 0 | 12 | 0 E\n"
+				+ "playlist = 101 | EPL_01 | EPISODE | 0 | 8 | 0 E\n"
+				+ "playlist = 102 | EPL_01_B | EPISODE | 0 | 8 | 0 E\n");
 		w.close();
 		System.setProperty("bdplayer.disc", f.getPath());
 		System.setProperty("dvb.persistent.root", DiscRun.temp("persistent").getPath());
@@ -76,6 +78,9 @@ public class PlaybackStateRulesTest {
 		PlaybackState.initFeaturesParameters();
 		assertEquals("FPL_MainFeature_B", MediaConstants.featurePlaylistName);
 		assertEquals("_B", MediaRegistry.regionSuffix);
+		// a set of discs plays the region version of the disc's first episode
+		PlaybackState.initEpisodeParameters();
+		assertEquals("EPL_01_B", MediaConstants.featurePlaylistName);
 
 		DiscPlayer.getInstance().setPSR(DiscPlayer.PSR_REGION, SystemSettings.REGION_A);
 		MediaConstants.featurePlaylistName = "FPL_MainFeature";
