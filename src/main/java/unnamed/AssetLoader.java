@@ -4,6 +4,8 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.InputStreamReader;
 
+import org.xml.sax.InputSource;
+
 /**
  * Finds art by name in the resource repositories in use (newest first) and, failing that, in
  * the default set RESOURCES_PATH/resources.xml (read on first need), so screens built before the
@@ -73,7 +75,7 @@ public class AssetLoader {
 			String path = resourcePath("resources.xml");
 			try {
 				if (new File(path).exists()) {
-					XmlLoader.load(new XmlInput(new InputStreamReader(new FileInputStream(path), "UTF-8")), set, "");
+					XmlLoader.load(new InputSource(new InputStreamReader(new FileInputStream(path), "UTF-8")), set, "");
 				}
 			} catch (Exception e) {
 				System.err.println("AssetLoader: " + e.getMessage());

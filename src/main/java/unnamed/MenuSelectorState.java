@@ -7,6 +7,9 @@ import java.io.IOException;
 import java.io.InputStreamReader;
 import java.util.HashMap;
 
+import org.xml.sax.InputSource;
+import org.xml.sax.SAXException;
+
 /**
  * State for the menu selector page.
  */
@@ -126,7 +129,7 @@ public class MenuSelectorState extends PlaybackState2
 	    	ResourceSet obResourceSet = new ResourceSet();
 	    	try
 	        {
-	    		XmlLoader.load( new XmlInputSource(new InputStreamReader(new FileInputStream(SystemSettings.RESOURCES_PATH+"resources_ilsm_loader.xml"),"UTF-8")),obResourceSet, "");
+	    		XmlLoader.load( new InputSource(new InputStreamReader(new FileInputStream(SystemSettings.RESOURCES_PATH+"resources_ilsm_loader.xml"),"UTF-8")),obResourceSet, "");
 	    		
 	    	}
 	    	catch (FileNotFoundException fnfe)
@@ -134,7 +137,7 @@ public class MenuSelectorState extends PlaybackState2
 	    		DebugLog.logLevel("Exception while loading FileNotFoundException", 9000);
 	          fnfe.printStackTrace();
 	        }
-	        catch (XmlParseException spe)
+	        catch (SAXException spe)
 	        {
 	          spe.printStackTrace();
 	          DebugLog.logLevel("Exception while loading SAXException" +spe.getMessage(), 9000);

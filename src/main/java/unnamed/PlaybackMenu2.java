@@ -13,6 +13,8 @@ import java.util.Properties;
 
 import org.bluray.media.PlaybackMarkEvent;
 import org.dvb.event.UserEvent;
+import org.xml.sax.InputSource;
+import org.xml.sax.SAXException;
 
 /**
  * PlaybackMenu2 Screen Controller
@@ -408,7 +410,7 @@ public class PlaybackMenu2 extends MenuController {
 					ResourceSet rsets = new ResourceSet();
 					// The file is read as UTF-8. A failed load leaves resourceRepo null, so the
 					// next call tries again, although loadingBDLiveImages is already true.
-					XmlLoader.load(new XmlInput(new InputStreamReader(new FileInputStream(res),"UTF-8")), rsets,"");
+					XmlLoader.load(new InputSource(new InputStreamReader(new FileInputStream(res),"UTF-8")), rsets,"");
 					PlatformInfo.resourceRepo = new ResourceRepository( rsets); 
 					PlatformInfo.resourceRepo.setCacheEnabled(false);
 				}else if(PlatformInfo.isOnPC || PlatformInfo.DEBUG_BUILD){
@@ -419,7 +421,7 @@ public class PlaybackMenu2 extends MenuController {
 
 			}catch(FileNotFoundException e){
 				e.printStackTrace();
-			}catch(XmlParseException se){
+			}catch(SAXException se){
 				se.printStackTrace();
 			}catch (IOException e){
 				e.printStackTrace();
@@ -458,15 +460,15 @@ public class PlaybackMenu2 extends MenuController {
 				else res = MenuUtils.getCommonResourcesName();
 				File file = new File(res);
 				if(file.exists()){
-					XmlLoader.load(new XmlInput(new InputStreamReader(new FileInputStream(res),"UTF-8")), rsets,"");
+					XmlLoader.load(new InputSource(new InputStreamReader(new FileInputStream(res),"UTF-8")), rsets,"");
 				} else{
 					String resEng=PlatformInfo.RESOURCES_PATH+"resources_eng.xml";
 					file = new File(resEng);
 					if(file.exists()){
-						XmlLoader.load(new XmlInput(new InputStreamReader(new FileInputStream(PlatformInfo.RESOURCES_PATH+"resources_eng.xml"),"UTF-8")), rsets,"");
+						XmlLoader.load(new InputSource(new InputStreamReader(new FileInputStream(PlatformInfo.RESOURCES_PATH+"resources_eng.xml"),"UTF-8")), rsets,"");
 					}
 					else{
-						XmlLoader.load(new XmlInput(new InputStreamReader(new FileInputStream(PlatformInfo.RESOURCES_PATH+"resources.xml"),"UTF-8")), rsets,"");
+						XmlLoader.load(new InputSource(new InputStreamReader(new FileInputStream(PlatformInfo.RESOURCES_PATH+"resources.xml"),"UTF-8")), rsets,"");
 					}
 				}
 			}
@@ -474,7 +476,7 @@ public class PlaybackMenu2 extends MenuController {
 				Logger.log("Exception while loading FileNotFoundException", 9000);
 				e.printStackTrace();
 			}
-			catch(XmlParseException se) {
+			catch(SAXException se) {
 				se.printStackTrace();
 				Logger.log("Exception while loading SAXException"+se.getMessage(), 9000);
 			}
@@ -510,15 +512,15 @@ public class PlaybackMenu2 extends MenuController {
 				res = PlatformInfo.RESOURCES_PATH+name;
 				File file = new File(res);
 				if(file.exists()){
-					XmlLoader.load(new XmlInput(new InputStreamReader(new FileInputStream(res),"UTF-8")), rsets,"");
+					XmlLoader.load(new InputSource(new InputStreamReader(new FileInputStream(res),"UTF-8")), rsets,"");
 				} else{
 					String resEng=PlatformInfo.RESOURCES_PATH+"resources_eng.xml";
 					file = new File(resEng);
 					if(file.exists()){
-						XmlLoader.load(new XmlInput(new InputStreamReader(new FileInputStream(PlatformInfo.RESOURCES_PATH+"resources_eng.xml"),"UTF-8")), rsets,"");
+						XmlLoader.load(new InputSource(new InputStreamReader(new FileInputStream(PlatformInfo.RESOURCES_PATH+"resources_eng.xml"),"UTF-8")), rsets,"");
 					}
 					else{
-						XmlLoader.load(new XmlInput(new InputStreamReader(new FileInputStream(PlatformInfo.RESOURCES_PATH+"resources.xml"),"UTF-8")), rsets,"");
+						XmlLoader.load(new InputSource(new InputStreamReader(new FileInputStream(PlatformInfo.RESOURCES_PATH+"resources.xml"),"UTF-8")), rsets,"");
 					}
 				}
 			}
@@ -526,7 +528,7 @@ public class PlaybackMenu2 extends MenuController {
 				Logger.log("Exception while loading FileNotFoundException", 9000);
 				e.printStackTrace();
 			}
-			catch(XmlParseException se) {
+			catch(SAXException se) {
 				se.printStackTrace();
 				Logger.log("Exception while loading SAXException"+se.getMessage(), 9000);
 			}

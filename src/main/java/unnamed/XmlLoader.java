@@ -13,6 +13,7 @@ import org.w3c.dom.Element;
 import org.w3c.dom.Node;
 import org.w3c.dom.NodeList;
 import org.xml.sax.InputSource;
+import org.xml.sax.SAXException;
 import org.xml.sax.helpers.DefaultHandler;
 
 /**
@@ -33,16 +34,16 @@ import org.xml.sax.helpers.DefaultHandler;
 public class XmlLoader {
 	private static final int MAX_INCLUDE_DEPTH = 8;
 
-	public static void load(XmlInput in, ResourceSet into, String prefix) throws XmlParseException {
+	public static void load(InputSource in, ResourceSet into, String prefix) throws SAXException {
 		load(in, into, prefix, 0);
 	}
 
-	private static void load(XmlInput in, ResourceSet into, String prefix, int depth) throws XmlParseException {
+	private static void load(InputSource in, ResourceSet into, String prefix, int depth) throws SAXException {
 		if (prefix == null) {
 			prefix = "";
 		}
 		Document doc;
-		Reader r = in.getReader();
+		Reader r = in.getCharacterStream();
 		try {
 			DocumentBuilderFactory f = DocumentBuilderFactory.newInstance();
 			f.setExpandEntityReferences(false);
@@ -50,7 +51,7 @@ public class XmlLoader {
 			b.setErrorHandler(new DefaultHandler());
 			doc = b.parse(new InputSource(r));
 		} catch (Exception e) {
-			throw new XmlParseException("resource file: " + e.getMessage());
+			throw new SAXException("resource file: " + e.getMessage());
 		} finally {
 			try {
 				r.close();
@@ -60,7 +61,7 @@ public class XmlLoader {
 		}
 		Element root = doc.getDocumentElement();
 		if (!"resources".equals(root.getTagName())) {
-			throw new XmlParseException("resource file: root element is <" + root.getTagName() + ">, not <resources>");
+			throw new SAXException("resource file: root element is <" + root.getTagName() + ">, not <resources>");
 		}
 		NodeList nodes = root.getChildNodes();
 		for (int i = 0; i < nodes.getLength(); i++) {
@@ -72,13 +73,13 @@ public class XmlLoader {
 			String tag = e.getTagName();
 			if (tag.equals("include")) {
 				if (depth >= MAX_INCLUDE_DEPTH) {
-					throw new XmlParseException("resource file: includes nested too deep at " + e.getAttribute("src"));
+					throw new SAXException("resource file: includes nested too deep at " + e.getAttribute("src"));
 				}
 				String path = AssetLoader.resourcePath(required(e, "src"));
 				try {
-					load(new XmlInput(new InputStreamReader(new FileInputStream(path), "UTF-8")), into, prefix, depth + 1);
+					load(new InputSource(new InputStreamReader(new FileInputStream(path), "UTF-8")), into, prefix, depth + 1);
 				} catch (IOException x) {
-					throw new XmlParseException("resource file: cannot read " + path + ": " + x.getMessage());
+					throw new SAXException("resource file: cannot read " + path + ": " + x.getMessage());
 				}
 			} else if (tag.equals("image")) {
 				into.addImage(entry(e, prefix + required(e, "name")));
@@ -91,24 +92,24 @@ public class XmlLoader {
 				}
 				into.addComposite(c);
 			} else {
-				throw new XmlParseException("resource file: unknown element <" + tag + ">");
+				throw new SAXException("resource file: unknown element <" + tag + ">");
 			}
 		}
 	}
 
-	private static ResourceSet.Entry entry(Element e, String name) throws XmlParseException {
+	private static ResourceSet.Entry entry(Element e, String name) throws SAXException {
 		return new ResourceSet.Entry(name, required(e, "src"), number(e, "width"), number(e, "height"));
 	}
 
-	private static String required(Element e, String attr) throws XmlParseException {
+	private static String required(Element e, String attr) throws SAXException {
 		String v = e.getAttribute(attr);
 		if (v == null || v.length() == 0) {
-			throw new XmlParseException("resource file: <" + e.getTagName() + "> without " + attr);
+			throw new SAXException("resource file: <" + e.getTagName() + "> without " + attr);
 		}
 		return v;
 	}
 
-	private static int number(Element e, String attr) throws XmlParseException {
+	private static int number(Element e, String attr) throws SAXException {
 		String v = e.getAttribute(attr);
 		if (v == null || v.length() == 0) {
 			return 0;
@@ -116,7 +117,7 @@ public class XmlLoader {
 		try {
 			return Integer.parseInt(v.trim());
 		} catch (NumberFormatException x) {
-			throw new XmlParseException("resource file: bad " + attr + " \"" + v + "\"");
+			throw new SAXException("resource file: bad " + attr + " \"" + v + "\"");
 		}
 	}
 }
