@@ -111,8 +111,8 @@ public class PlaybackMenu2 extends MenuController {
 	 */
 	public static void createBlackScreenControl(MenuScreen screen) {
 		if (blackScreenControl == null) {
-			ColorBackground background = new ColorBackground(1920, 1080, Color.black);
-			blackScreenControl = new TextControl("blackScreenControl",1920, 1080, background);
+			ColorBackground background = new ColorBackground(ScreenDrawer.WIDTH, ScreenDrawer.HEIGHT, Color.black);
+			blackScreenControl = new TextControl("blackScreenControl",ScreenDrawer.WIDTH, ScreenDrawer.HEIGHT, background);
 			
 			screen.addControl(blackScreenControl);
 			blackScreenControl.attach(ScreenDrawer.getInstance());
@@ -134,7 +134,7 @@ public class PlaybackMenu2 extends MenuController {
 			// 401 is KeyEvent.KEY_PRESSED, so released and typed events are ignored.
 			if(ue.getType() == 401){
 				switch( ue.getCode() ){
-				case 425: // CHAPTER NEXT
+				case KeyCodes.TRACK_NEXT: // CHAPTER NEXT
 					onPlayerChapterNextPressed();
 					break;
 				}
@@ -258,7 +258,7 @@ public class PlaybackMenu2 extends MenuController {
 		else if ("RESUME".equals(data)) {
 			if (!AppSettings.IS_UHD && DiscInfo.hasResumeData()) {
 				isResumeMode = true;
-				EventDispatcher.getInstance().show(MenuButtonIds.RESUME_MENU, (MenuScreen)null, (Object)null);
+				EventDispatcher.getInstance().show(MenuButtonIds.RESUME_MENU, null, null);
 			}
 
 		}
@@ -270,7 +270,7 @@ public class PlaybackMenu2 extends MenuController {
 			}
 			Analytics.setSoundEnabled(true);	
 			MenuUtils.setSelectedIndex(0);
-			KeyRegistry.getInstance().addKey(425); 
+			KeyRegistry.getInstance().addKey(KeyCodes.TRACK_NEXT); 
 			KeyRegistry.getInstance().start();
 		}
 		else if (StateNames.STATE_WAIT_A.equals(data) || StateNames.STATE_WAIT_B.equals(data)) {
@@ -288,11 +288,11 @@ public class PlaybackMenu2 extends MenuController {
 		else if("GALLERY".equals(data)) {
 			// Every key registered here is removed again when GALLERY ends, so keep both lists in
 			// step.
-			KeyRegistry.getInstance().addKey(425);
-			KeyRegistry.getInstance().addKey(424);
+			KeyRegistry.getInstance().addKey(KeyCodes.TRACK_NEXT);
+			KeyRegistry.getInstance().addKey(KeyCodes.TRACK_PREV);
 
-			KeyRegistry.getInstance().addKey(19);
-			KeyRegistry.getInstance().addKey(462);
+			KeyRegistry.getInstance().addKey(KeyCodes.PAUSE);
+			KeyRegistry.getInstance().addKey(KeyCodes.STILL_OFF);
 			KeyRegistry.getInstance().addKey(37);
 			KeyRegistry.getInstance().addKey(39);
 
@@ -304,10 +304,10 @@ public class PlaybackMenu2 extends MenuController {
 		}			
 	}
 	
-	private void startLoadingTimer(int i) {
-		System.err.println("Start Loading Timer "+i+" MillSeconds");
+	private void startLoadingTimer(int milliseconds) {
+		System.err.println("Start Loading Timer "+milliseconds+" MillSeconds");
 		stopLoaderTimer();
-		loadTimer = new Timer("loadTimer", i, 1, false);
+		loadTimer = new Timer("loadTimer", milliseconds, 1, false);
 		loadTimer.start(presentation);
 	}
 
@@ -330,7 +330,7 @@ public class PlaybackMenu2 extends MenuController {
 			if(resourceLoaded) AppContext.getStateMachine().advance();
 			else {
 				if (!EventDispatcher.getInstance().getCurrentScreen().getId().equals(MenuButtonIds.LOADING_MENU)) {
-					EventDispatcher.getInstance().show(MenuButtonIds.LOADING_MENU,(MenuScreen)null, (Object)null);
+					EventDispatcher.getInstance().show(MenuButtonIds.LOADING_MENU,null, null);
 				}
 			}
 			return;
@@ -363,7 +363,7 @@ public class PlaybackMenu2 extends MenuController {
 				AppContext.getStateMachine().advance();
 			} else {
 				if (MenuUtils.loadFailed) {
-					EventDispatcher.getInstance().show(MenuButtonIds.LOADING_MENU,(MenuScreen)null, (Object)null);
+					EventDispatcher.getInstance().show(MenuButtonIds.LOADING_MENU,null, null);
 				} else {
 					startLoadingTimer_2_seconds();					
 				}
@@ -379,7 +379,7 @@ public class PlaybackMenu2 extends MenuController {
 					AppContext.getStateMachine().advance();
 				} else {
 					if (!EventDispatcher.getInstance().getCurrentScreen().getId().equals(MenuButtonIds.LOADING_MENU)) {
-						EventDispatcher.getInstance().show(MenuButtonIds.LOADING_MENU,(MenuScreen)null, (Object)null);
+						EventDispatcher.getInstance().show(MenuButtonIds.LOADING_MENU,null, null);
 					}											
 				}				
 			}else{
@@ -450,8 +450,7 @@ public class PlaybackMenu2 extends MenuController {
 			try{
 				String res;
 				if(AppSettings.IS_UHD) {
-					String commonComposites = PlatformInfo.RESOURCES_PATH+"resources_common_composites.xml";
-					res = commonComposites;
+					res = PlatformInfo.RESOURCES_PATH+"resources_common_composites.xml";
 					if(AppSettings.IS_UHD && DiscInfo.hasResumeData()) {
 						MenuUtils.prepareUhdResources();
 						res = PlatformInfo.RESOURCES_PATH+"resources" + MenuUtils.getLanguageSuffix() +".xml";
@@ -499,7 +498,7 @@ public class PlaybackMenu2 extends MenuController {
 			{
 				PlatformInfo.resourceRepo.setCacheEnabled(true);
 			}else{
-				EventDispatcher.getInstance().show(MenuButtonIds.LOADING_MENU, (MenuScreen)null, (Object)null);
+				EventDispatcher.getInstance().show(MenuButtonIds.LOADING_MENU, null, null);
 				PlatformInfo.resourceRepo.setCacheEnabled(false);				
 			}
 			if(AppSettings.IS_UHD) MenuUtils.finishUhdLoad();
@@ -508,8 +507,7 @@ public class PlaybackMenu2 extends MenuController {
 			ResourceSet rsets = new ResourceSet();
 			try{
 				String res = MenuUtils.getLanguageSuffix();
-				String name = "resources"+res+".xml";
-				res = PlatformInfo.RESOURCES_PATH+name;
+				res = PlatformInfo.RESOURCES_PATH+"resources"+res+".xml";
 				File file = new File(res);
 				if(file.exists()){
 					XmlLoader.load(new InputSource(new InputStreamReader(new FileInputStream(res),"UTF-8")), rsets,"");
@@ -548,7 +546,7 @@ public class PlaybackMenu2 extends MenuController {
 			{
 				PlatformInfo.resourceRepo.setCacheEnabled(true);
 			}else{
-				EventDispatcher.getInstance().show(MenuButtonIds.LOADING_MENU, (MenuScreen)null, (Object)null);
+				EventDispatcher.getInstance().show(MenuButtonIds.LOADING_MENU, null, null);
 				PlatformInfo.resourceRepo.setCacheEnabled(false);				
 			}
 		}
@@ -644,7 +642,7 @@ public class PlaybackMenu2 extends MenuController {
 						AppContext.getStateMachine().advance();
 					} else {
 						if (!EventDispatcher.getInstance().getCurrentScreen().getId().equals(MenuButtonIds.LOADING_MENU)) {
-							EventDispatcher.getInstance().show(MenuButtonIds.LOADING_MENU,(MenuScreen)null, (Object)null);
+							EventDispatcher.getInstance().show(MenuButtonIds.LOADING_MENU,null, null);
 						}
 					}
 				}
@@ -683,7 +681,7 @@ public class PlaybackMenu2 extends MenuController {
 					// Resources are not in yet, so startWhenLoad is recorded and the loading menu
 					// shown instead of moving on.
 					startWhenLoad = true;
-					EventDispatcher.getInstance().show(MenuButtonIds.LOADING_MENU,(MenuScreen)null, (Object)null);
+					EventDispatcher.getInstance().show(MenuButtonIds.LOADING_MENU,null, null);
 				}
 			}
 		}
@@ -793,7 +791,7 @@ public class PlaybackMenu2 extends MenuController {
 			}
 			if (!AppSettings.IS_UHD&&DiscInfo.hasResumeData()) {
 				isResumeMode = true;
-				EventDispatcher.getInstance().show(MenuButtonIds.RESUME_MENU, (MenuScreen)null, (Object)null);
+				EventDispatcher.getInstance().show(MenuButtonIds.RESUME_MENU, null, null);
 			}
 			
 		}		
@@ -813,14 +811,14 @@ public class PlaybackMenu2 extends MenuController {
 					ScreenDrawer.getInstance().unlockDrawing();
 				}
 			}
-			KeyRegistry.getInstance().removeKey(425); //Remove Chapter Next
+			KeyRegistry.getInstance().removeKey(KeyCodes.TRACK_NEXT); //Remove Chapter Next
 			KeyRegistry.clear();			
 		}
 		else if("GALLERY".equals(data)) {
-			KeyRegistry.getInstance().removeKey(425);//Remove Chapter Next
-			KeyRegistry.getInstance().removeKey(424);//Remove Chapter Prev
-			KeyRegistry.getInstance().removeKey(19);
-			KeyRegistry.getInstance().removeKey(462);
+			KeyRegistry.getInstance().removeKey(KeyCodes.TRACK_NEXT);//Remove Chapter Next
+			KeyRegistry.getInstance().removeKey(KeyCodes.TRACK_PREV);//Remove Chapter Prev
+			KeyRegistry.getInstance().removeKey(KeyCodes.PAUSE);
+			KeyRegistry.getInstance().removeKey(KeyCodes.STILL_OFF);
 			KeyRegistry.getInstance().removeKey(37);
 			KeyRegistry.getInstance().removeKey(39);
 			KeyRegistry.clear();
@@ -856,7 +854,7 @@ public class PlaybackMenu2 extends MenuController {
 				}
 				MenuUtils.setAdesMode(1);
 			}
-			EventDispatcher.getInstance().show(MenuButtonIds.ULTRA_EXIT_MENU,(MenuScreen)null, (Object)null);
+			EventDispatcher.getInstance().show(MenuButtonIds.ULTRA_EXIT_MENU,null, null);
 			MenuUtils.resetMenus();
 		}
 		else if(AppSettings.IS_UHD && StateNames.STATE_ULTRA_LEAD.equals(data)) {
@@ -907,23 +905,22 @@ public class PlaybackMenu2 extends MenuController {
         low = low & 0xFFFFFFFFL;
         // Shift binds tighter than |, so this is (high << 32) | low. With high = 1 and low = 5 the
         // result is 4294967301.
-        long val = high << 32 | low;
-        return val;
+        return high << 32 | low;
     }
 	
 	protected void checkBDLiveResumeCase() {
-        ResumeData bdlive_rd= ResumeData.open("res_dta.txt");
-        String state_name_by_bdlive=bdlive_rd.getValue("saved-state");
+        ResumeData bdliveResumeData= ResumeData.open("res_dta.txt");
+        String savedStateName=bdliveResumeData.getValue("saved-state");
        // Nothing happens unless res_dta.txt holds a saved-state.
-       if(!ThreadUtils.isEmpty(state_name_by_bdlive)) {
-       	   State savedState=AppContext.getStateMachine().getState(state_name_by_bdlive);
+       if(!ThreadUtils.isEmpty(savedStateName)) {
+       	   State savedState=AppContext.getStateMachine().getState(savedStateName);
        	   BDliveResumeState=savedState.getStateName();
 	       if(Registers.getInstance().getGPR(920)==4L){
 	    	   handleReturnFromMovieIQ();
 	       }
 	       /*Init Feature Time */
-		   PlaybackSettings.setFeatureTime(Long.parseLong(bdlive_rd.getValue("feature-time")));
-		   if(AppSettings.HAS_SPLASH && "1".equals(bdlive_rd.getValue("splash_played"))) {
+		   PlaybackSettings.setFeatureTime(Long.parseLong(bdliveResumeData.getValue("feature-time")));
+		   if(AppSettings.HAS_SPLASH && "1".equals(bdliveResumeData.getValue("splash_played"))) {
 		   	   PlaybackSettings.setResumed(true);
 		   }
 	   	   // The save file is read once and then deleted, so its values reach the state machine
@@ -934,9 +931,9 @@ public class PlaybackMenu2 extends MenuController {
 			  fis = new FileInputStream(SaveFile.getPath());
 		      rawProperties.load(fis);
 		      fis.close();
-		      File mpl_sav = new File(SaveFile.getPath());
-		      if(mpl_sav.exists()){
-		    	  mpl_sav.delete();
+		      File savedFile = new File(SaveFile.getPath());
+		      if(savedFile.exists()){
+		    	  savedFile.delete();
 		      }
 		      
  		      for(Iterator iterator = rawProperties.keySet().iterator(); iterator.hasNext();) {
@@ -948,7 +945,7 @@ public class PlaybackMenu2 extends MenuController {
 	   		   e.printStackTrace();
 	   	   }finally{
 	   		  ResumeData.closeQuietly(fis);
-	   		  bdlive_rd.close();
+	   		  bdliveResumeData.close();
 	   	   }
        }
 	}
@@ -971,12 +968,12 @@ public class PlaybackMenu2 extends MenuController {
 				boolean openMenu = false; 
 				//case of exist previews button and popup menu is extras menu
 				MenuController commentaryMenuController = (MenuController)(EventDispatcher.getInstance().getScreen(MenuButtonIds.COMMENTARY_MENU).getController());
-				Object obj = commentaryMenuController.getControlInfoFromMap(AppSettings.previewsButtonID);
+				Object mapValue = commentaryMenuController.getControlInfoFromMap(AppSettings.previewsButtonID);
 				String PreviewsPopupID=null;
-				if(obj!=null) {
-					PreviewsPopupID = (String)obj;
-					obj = commentaryMenuController.getControlGroupFromMap(AppSettings.previewsButtonID);
-					if (obj!=null &&  obj.equals("OPEN_MENU_GROUP"))
+				if(mapValue!=null) {
+					PreviewsPopupID = (String)mapValue;
+					mapValue = commentaryMenuController.getControlGroupFromMap(AppSettings.previewsButtonID);
+					if (mapValue!=null &&  mapValue.equals("OPEN_MENU_GROUP"))
 						openMenu = true;
 				}
 				if(openMenu) {
@@ -1090,19 +1087,15 @@ public class PlaybackMenu2 extends MenuController {
         String currentStateName = AppContext.getStateMachine().getCurrentState().getStateName();
         if(!AppSettings.IS_UHD && "ASSET_LOADER_DYN".equals(currentStateName)) {
 	        if(AppSettings.IS_VAM_DISC){
-				int timeout = VAM_DISC_LOADING_TIMEOUT;
-				startLoadingTimer(timeout);
+				startLoadingTimer(VAM_DISC_LOADING_TIMEOUT);
 			} else if (AppContext.getStateMachine().getState("FORCED_TRAILER").isValid()) {
-				int timeout = 8000; //Play FT till Timer (8sec) Completed.
-				startLoadingTimer(timeout);
+				startLoadingTimer(8000); //Play FT till Timer (8sec) Completed.
 			}
-        	Timer timer;
-        	timer = new Timer("loaderResourcesInAnotherThread",10, 1, false);
-			timer.start(presentation);       
+        	new Timer("loaderResourcesInAnotherThread",10, 1, false).start(presentation);
 		} else if (AppSettings.IS_UHD && "RESUME".equals(currentStateName)) {
 			if (DiscInfo.hasResumeData()) {
 				isResumeMode = true;
-				EventDispatcher.getInstance().show(MenuButtonIds.UHD_RESUME_MENU, (MenuScreen)null, (Object)null);
+				EventDispatcher.getInstance().show(MenuButtonIds.UHD_RESUME_MENU, null, null);
 			}
 		} else if ("ASSET_LOADER".equals(currentStateName)) {
 			loadResources();
@@ -1212,7 +1205,7 @@ public class PlaybackMenu2 extends MenuController {
 			MenuUtils.resetMenus();	
 			MenuUtils.vamOptionPending = false; 
 		} else if ("MAIN_FEATURE".equals(currentStateName)) {
-		    initFeatureTime_Timer();
+		    initFeatureTimeTimer();
 		    startFeatureTimeTimer();
 		    if(MenuUtils.isPopupOpen()) {
 		    	MessageEvent me = new MessageEvent(1);
@@ -1221,7 +1214,7 @@ public class PlaybackMenu2 extends MenuController {
 		    if(AppSettings.IS_MOD_DISC) {
 		    	playbackMenu_onPopUpPressed(sender, data);
 		    	// On MOD discs the popup opens at feature start and closes after 4000 ms.
-		    	initpop_Timer_Timer(4000);
+		    	initPUTimer(4000);
 				startPUTimer();
 		    	
 		    }
@@ -1234,13 +1227,13 @@ public class PlaybackMenu2 extends MenuController {
 		    }
 		    MenuUtils.streamSelectionPending=false;
 		} else if(StateNames.STATE_SKIP_A.equals(currentStateName) || StateNames.STATE_SKIP_B.equals(currentStateName)) {
-			EventDispatcher.getInstance().show(MenuButtonIds.HOLD_MENU, (MenuScreen)null, (Object)null);
+			EventDispatcher.getInstance().show(MenuButtonIds.HOLD_MENU, null, null);
 		}
         else if("GALLERY_INFO".equals(currentStateName)) {
         	String menuId = (String)AppContext.getStateMachine().getValue("vamGalleryMenu");
         	if(menuId != null && menuId.length()>0) {
 				MenuUtils.vamOptionPending = false; 
-				EventDispatcher.getInstance().show(menuId, (MenuScreen)null, (Object)null);
+				EventDispatcher.getInstance().show(menuId, null, null);
 				AppContext.getStateMachine().putValue("vamGalleryMenu", null);
         	}
         }
@@ -1252,23 +1245,23 @@ public class PlaybackMenu2 extends MenuController {
         else if ( "VAM".equals(currentStateName) ) {
         	if(AppContext.getStateMachine().getCurrentState().getType() == 2) {
         		// Slide show
-        		EventDispatcher.getInstance().show("slideshowMenu", (MenuScreen)null, (Object)null);
+        		EventDispatcher.getInstance().show("slideshowMenu", null, null);
         	}
         }
         else if(!AppSettings.IS_UHD && StateNames.STATE_ULTRA_LEAD.equals(currentStateName)) {
         	if(AppSettings.isBingeTemplate || AppSettings.TEMPLATE_TYPE==3) {
         		// At the end of "ULTRA LEAD" display the transition menu
-    			EventDispatcher.getInstance().show(MenuButtonIds.ULTRA_EXIT_MENU,(MenuScreen)null, (Object)null);
+    			EventDispatcher.getInstance().show(MenuButtonIds.ULTRA_EXIT_MENU,null, null);
     			MenuUtils.resetMenus();
         	}
         }
         else if(AppSettings.IS_UHD && StateNames.STATE_ULTRA_LEAD.equals(currentStateName)) {
-    			EventDispatcher.getInstance().show(MenuButtonIds.ULTRA_EXIT_MENU,(MenuScreen)null, (Object)null);
+    			EventDispatcher.getInstance().show(MenuButtonIds.ULTRA_EXIT_MENU,null, null);
     			MenuUtils.resetMenus();
         }
         else if(AppSettings.IS_UHD && StateNames.STATE_ULTRA_PLAY.equals(currentStateName)){//After loading ULTRA Segment
-			EventDispatcher.getInstance().show(MenuButtonIds.ULTRA_PLAY_MENU, (MenuScreen)null, (Object)null);
-        	initUltraPlayTimer_Timer(5000);
+			EventDispatcher.getInstance().show(MenuButtonIds.ULTRA_PLAY_MENU, null, null);
+        	initUltraPlayTimer(5000);
 			startUltraPlayTimer();
 			MenuUtils.resetMenus();
 			startWhenLoad = true;
@@ -1309,12 +1302,12 @@ public class PlaybackMenu2 extends MenuController {
 		} else {
 			boolean openMenu = false; 
 			MenuController commentaryMenuController = (MenuController)(EventDispatcher.getInstance().getScreen(MenuButtonIds.COMMENTARY_MENU).getController());
-			Object obj = commentaryMenuController.getControlInfoFromMap(AppSettings.previewsButtonID);
+			Object mapValue = commentaryMenuController.getControlInfoFromMap(AppSettings.previewsButtonID);
 			String PreviewsPopupID=null;
-			if(obj!=null) {				
-				PreviewsPopupID = (String)obj;
-				obj = commentaryMenuController.getControlGroupFromMap(AppSettings.previewsButtonID);
-				if (obj!=null &&  obj.equals("OPEN_MENU_GROUP"))
+			if(mapValue!=null) {				
+				PreviewsPopupID = (String)mapValue;
+				mapValue = commentaryMenuController.getControlGroupFromMap(AppSettings.previewsButtonID);
+				if (mapValue!=null &&  mapValue.equals("OPEN_MENU_GROUP"))
 					openMenu = true;
 			}
 			if(openMenu) {
@@ -1372,7 +1365,7 @@ public class PlaybackMenu2 extends MenuController {
 				if(currentState.getStateName().equals("MAIN_FEATURE")) {
 					if(!EventDispatcher.getInstance().getCurrentScreen().getId().equals(MenuButtonIds.BLU_METER_MENU)
 						&& EventDispatcher.getInstance().getCurrentScreen().getId().equals(MenuButtonIds.BLU_METER_ALT)){
-						EventDispatcher.getInstance().show(MenuButtonIds.BLU_METER_MENU, (MenuScreen)null, (Object)null);					
+						EventDispatcher.getInstance().show(MenuButtonIds.BLU_METER_MENU, null, null);					
 					}
 				}
 			}
@@ -1477,9 +1470,9 @@ public class PlaybackMenu2 extends MenuController {
 	 * Replaces the popup timer without starting it; startPUTimer does that. The old one is stopped
 	 * first so two never run.
 	 */
-	private void initpop_Timer_Timer(long milisecond) {
+	private void initPUTimer(long milliseconds) {
 		if( pop_Timer != null ) pop_Timer.stop();
-		pop_Timer = new Timer("pop_Timer", milisecond, 1, false);
+		pop_Timer = new Timer("pop_Timer", milliseconds, 1, false);
 	}
 	
 	private void startPUTimer() {
@@ -1494,11 +1487,11 @@ public class PlaybackMenu2 extends MenuController {
 	}
 	
 	// Timer for AutoMatic Jump/SKIP to Play Resources
-	private void initUltraPlayTimer_Timer(long milisecond) {
+	private void initUltraPlayTimer(long milliseconds) {
 		// Same pattern as the popup timer: the old timer is closed, and the new one waits for
 		// startUltraPlayTimer.
 		closeUltraPlayTimer();
-		ultraPlayTimer = new Timer("ultraPlayTimer", milisecond, 1, false);
+		ultraPlayTimer = new Timer("ultraPlayTimer", milliseconds, 1, false);
 	}
 	
 	private void startUltraPlayTimer() {
@@ -1525,7 +1518,7 @@ public class PlaybackMenu2 extends MenuController {
 				pop_Timer.stop();
 				String currentState = AppContext.getStateMachine().getCurrentState().getStateName();
 				if(MenuUtils.isMenuOpen() && "MAIN_FEATURE".equals(currentState)) {
-					initpop_Timer_Timer(DEFAULT_TIMEOUT);
+					initPUTimer(DEFAULT_TIMEOUT);
 				}
 				startPUTimer();
 			}
@@ -1546,7 +1539,7 @@ public class PlaybackMenu2 extends MenuController {
 		}
 	}
 	
-	private void initFeatureTime_Timer(){
+	private void initFeatureTimeTimer(){
 	    if( featureTimeTimer != null ) {
 	    	featureTimeTimer.stop();
 	    	featureTimeTimer = null;
@@ -1712,7 +1705,7 @@ public class PlaybackMenu2 extends MenuController {
 	
 	public AudioStream getCurrentAudioStream() {
 		try {	
-			int audioInts = Registers.getInstance().getAudioStreamNumber();
+			int audioStreamNumber = Registers.getInstance().getAudioStreamNumber();
 			int playlistID = PlayerController.getInstance().getPlaylist();
 			// Looks only at Disc[0], the first play item and the first angle. Returns null when
 			// nothing matches or on any exception.
@@ -1724,7 +1717,7 @@ public class PlaybackMenu2 extends MenuController {
 					AudioStream[] audStreams = plInfos[i].PlayItem[0].Angle[0].PrimaryAudioStream;
 					for(int j=0;j<audStreams.length;j++)
 					{
-						if(audStreams[j].number == audioInts)
+						if(audStreams[j].number == audioStreamNumber)
 						{
 							return audStreams[j];
 						}
@@ -1738,7 +1731,7 @@ public class PlaybackMenu2 extends MenuController {
 	
 	public SubtitleStream getCurrentSubsStream() {
 		try {	
-			int subsInts = Registers.getInstance().getSubtitleStreamNumber();
+			int subsStreamNumber = Registers.getInstance().getSubtitleStreamNumber();
 			int playlistID = PlayerController.getInstance().getPlaylist();
 			PlayListInfo[] plInfos = BinaryDiscData.objFromBin.Disc[0].PlayList;
 			for(int i=0;i<plInfos.length;i++)
@@ -1748,7 +1741,7 @@ public class PlaybackMenu2 extends MenuController {
 					SubtitleStream[] subStreams = plInfos[i].PlayItem[0].Angle[0].PGtextSTStream;
 					for(int j=0;j<subStreams.length;j++)
 					{
-						if(subStreams[j].number == subsInts)
+						if(subStreams[j].number == subsStreamNumber)
 						{
 							return subStreams[j];
 						}
@@ -1762,14 +1755,14 @@ public class PlaybackMenu2 extends MenuController {
 
 
 	public String getCurrentPLName() {
-      int fti = 0;
+      int discIndex = 0;
       // On multi-disc sets the disc index for PlatformInfo.DISC_ID is used; otherwise disc 0.
       if(AppSettings.HAS_MULTIPLE_DISCS){
-         fti = BinaryDiscData.objFromBin.getDiscIndex(PlatformInfo.DISC_ID);
+         discIndex = BinaryDiscData.objFromBin.getDiscIndex(PlatformInfo.DISC_ID);
       }
 		try {
 			int playlistID = PlayerController.getInstance().getPlaylist();
-			PlayListInfo[] plInfos = BinaryDiscData.objFromBin.Disc[fti].PlayList;
+			PlayListInfo[] plInfos = BinaryDiscData.objFromBin.Disc[discIndex].PlayList;
 			for(int i=0;i<plInfos.length;i++)
 			{
 				if(plInfos[i].id == playlistID)
@@ -1827,7 +1820,7 @@ public class PlaybackMenu2 extends MenuController {
     		// Arrow keys during ultra play restart its timer at 10000 ms, longer than the 5000 ms
     		// used when the menu first appears.
     		closeUltraPlayTimer();
-        	initUltraPlayTimer_Timer(10000);
+        	initUltraPlayTimer(10000);
 			startUltraPlayTimer();
     	}
 	}
@@ -1962,7 +1955,7 @@ public class PlaybackMenu2 extends MenuController {
 				}
 			}
 			
-	        initpop_Timer_Timer(timeOutMillis);
+	        initPUTimer(timeOutMillis);
 	        startPUTimer();
 		}				
 	}
@@ -1993,7 +1986,7 @@ public class PlaybackMenu2 extends MenuController {
 	protected void showMenus(boolean bringExtrasToTop) {
 		// A single menu gets message type 3. More than one gets type 6 with the count, and every
 		// menu in menuOrder is posted the same message in order.
-		MessageEvent me = new MessageEvent(MenuUtils.getCurrentPopupId(), 3, MenuUtils.getCurrentPopupMode(), (Object)null);
+		MessageEvent me = new MessageEvent(MenuUtils.getCurrentPopupId(), 3, MenuUtils.getCurrentPopupMode(), null);
 		
 		ScreenDrawer.getInstance().lockDrawing();
 		
@@ -2099,7 +2092,7 @@ public class PlaybackMenu2 extends MenuController {
 				if(currentState.getStateName().equals("MAIN_FEATURE")) {
 					if(!EventDispatcher.getInstance().getCurrentScreen().getId().equals(MenuButtonIds.BLU_METER_MENU)
 					&& EventDispatcher.getInstance().getCurrentScreen().getId().equals(MenuButtonIds.BLU_METER_ALT)){
-						EventDispatcher.getInstance().show(MenuButtonIds.BLU_METER_MENU, (MenuScreen)null, (Object)null);					
+						EventDispatcher.getInstance().show(MenuButtonIds.BLU_METER_MENU, null, null);					
 					}
 				}
 			}
@@ -2174,7 +2167,7 @@ public class PlaybackMenu2 extends MenuController {
 					playbackListener_onMediaPresented(null, data);
 					if (  "MAIN_FEATURE".equals(currentStateName) && AppSettings.TEMPLATE_TYPE!=7  //Don't show On Player BD-TRIVIA MENU
 							&& !MenuUtils.isPopupOpen() && !((PlaybackStateEvent)data).fromMenu && AppSettings.BLU_METER_EXIST) {
-						EventDispatcher.getInstance().show(MenuButtonIds.BLU_METER_MENU, (MenuScreen)null, (Object)data);
+						EventDispatcher.getInstance().show(MenuButtonIds.BLU_METER_MENU, null, data);
 					}
 				}
 			} else {				
@@ -2184,7 +2177,7 @@ public class PlaybackMenu2 extends MenuController {
 			}
 		}
 		else if(data instanceof PopupTimeoutEvent) {
-			initpop_Timer_Timer(((PopupTimeoutEvent)data).getTimeout());
+			initPUTimer(((PopupTimeoutEvent)data).getTimeout());
 			startPUTimer();
 		}
 		else if(data instanceof PlaybackMark) {
@@ -2234,8 +2227,8 @@ public class PlaybackMenu2 extends MenuController {
 				PlayerController.getInstance().skipToMark(2);
 				inUltraPlaySegment = true;
 				ThreadUtils.sleep(1000); //Skip Effect
-				EventDispatcher.getInstance().show(MenuButtonIds.ULTRA_PLAY_MENU, (MenuScreen)null, (Object)null);
-				initUltraPlayTimer_Timer(5000);
+				EventDispatcher.getInstance().show(MenuButtonIds.ULTRA_PLAY_MENU, null, null);
+				initUltraPlayTimer(5000);
 				startUltraPlayTimer();
 				MenuUtils.resetMenus();
 				startWhenLoad = true;
@@ -2248,7 +2241,7 @@ public class PlaybackMenu2 extends MenuController {
 
 
 	protected void changeLanguage() {
-		EventDispatcher.getInstance().show(MenuButtonIds.LOADING_MENU,(MenuScreen)null, (Object)null);//Show Loading Menu
+		EventDispatcher.getInstance().show(MenuButtonIds.LOADING_MENU,null, null);//Show Loading Menu
 		MenuUtils.releaseSegment(MenuUtils.ultraSegment);
 		MenuUtils.clearSegment();
 		MenuUtils.ultraSegment = MenuUtils.loadSegment(false);			
@@ -2271,7 +2264,7 @@ public class PlaybackMenu2 extends MenuController {
 			MenuUtils.streamSelectionFlag = true;
 			// The popup timer gets what is left of the stream-selection window: 5000 - 1500 = 3500
 			// ms when called from media presented, and the full 5000 ms when called with 0.
-			initpop_Timer_Timer(StreamsSelectionPUTimeOut-alreadyPassedTime);
+			initPUTimer(StreamsSelectionPUTimeOut-alreadyPassedTime);
 			startPUTimer();
 		}
 	}
