@@ -49,39 +49,39 @@ public class EpisodeSceneMenu extends BaseMenuScreen2
         // Counting stops at the first control whose X (or Y) does not grow, where the row wraps: X
         // 0,100,200,300,0 gives 4. Any other orientation gives 1. Needs at least one thumbnail.
         // The result is never 0, so dividing by groupCount is safe from zero.
-        byte byte0 = 1;
-        int i = thumbList.getOrientation();
-        if(i == 0)
+        byte count = 1;
+        int orientation = thumbList.getOrientation();
+        if(orientation == 0)
         {
-            int j = ((Control)thumbList.getControlAt(0)).getX();
-            int i1 = 1;
+            int lastX = thumbList.getControlAt(0).getX();
+            int index = 1;
             do
             {
-                if(i1 >= thumbList.getControls().size() || ((Control)thumbList.getControlAt(i1)).getX() <= j)
+                if(index >= thumbList.getControls().size() || thumbList.getControlAt(index).getX() <= lastX)
                 {
                     break;
                 }
-                j = ((Control)thumbList.getControlAt(i1)).getX();
-                byte0++;
-                i1++;
+                lastX = thumbList.getControlAt(index).getX();
+                count++;
+                index++;
             } while(true);
         } else
-        if(i == 1)
+        if(orientation == 1)
         {
-            int k = ((Control)thumbList.getControlAt(0)).getY();
-            int j1 = 1;
+            int lastY = thumbList.getControlAt(0).getY();
+            int index = 1;
             do
             {
-                if(j1 >= thumbList.getControls().size() || ((Control)thumbList.getControlAt(j1)).getY() <= k)
+                if(index >= thumbList.getControls().size() || thumbList.getControlAt(index).getY() <= lastY)
                 {
                     break;
                 }
-                k = ((Control)thumbList.getControlAt(j1)).getY();
-                byte0++;
-                j1++;
+                lastY = thumbList.getControlAt(index).getY();
+                count++;
+                index++;
             } while(true);
         }
-        return byte0;
+        return count;
     }
 
     protected void initControls()
@@ -94,16 +94,16 @@ public class EpisodeSceneMenu extends BaseMenuScreen2
         }
         if("MAIN_FEATURE".equals(StateMachine.getStateMachine().getCurrentState().getStateName()))
         {
-            int i = getCurrentChapter(null);
+            int chapter = getCurrentChapter(null);
             // Chapter values above 255 are treated as chapter 0, and index 0 keeps the existing
             // selection.
-            if(i > 255)
+            if(chapter > 255)
             {
-                i = 0;
+                chapter = 0;
             }
-            if(i > 0)
+            if(chapter > 0)
             {
-                thumbList.setSelectedControl(thumbList.getControlAt(i));
+                thumbList.setSelectedControl(thumbList.getControlAt(chapter));
             }
         }
         MediaRegistry.getCurrentIndex();
@@ -138,14 +138,13 @@ public class EpisodeSceneMenu extends BaseMenuScreen2
 
         // Restores the thumbnail remembered for this screen id, if there is one, before the group
         // is worked out from the selected index.
-        String s = (String)MediaRegistry.screenNames.get(super.presentation.getId());
-        Control control = super.presentation.findControl(s);
+        String savedId = (String)MediaRegistry.screenNames.get(super.presentation.getId());
+        Control control = super.presentation.findControl(savedId);
         if(control != null)
         {
             thumbList.setSelectedControl(control);
         }
-        Control control1 = (Control)thumbList.getControlAt(thumbList.getSelectedIndex());
-        thumbList.setSelectedControl(control1);
+        thumbList.setSelectedControl(thumbList.getControlAt(thumbList.getSelectedIndex()));
         calculateCurrentGroup();
         super.presentation.setFocus(thumbList);
     }
@@ -156,68 +155,68 @@ public class EpisodeSceneMenu extends BaseMenuScreen2
      * goes which way. In a vertical list, left goes to the groups and right goes back. When no
      * move applies, the call falls back to super.
      */
-    public Control navigateToControl(Control control, int i)
+    public Control navigateToControl(Control control, int keyCode)
     {
-        Control control1 = null;
+        Control target = null;
         if(thumbList.getOrientation() == 0)
         {
-            if(i == 38)
+            if(keyCode == VK_UP)
             {
                 if(PlaybackState.SCENES_ABOVE_GROUPS)
                 {
                     if(episodeGroups != null && control.getId().equals(episodeGroups.getId()))
                     {
-                        control1 = thumbList;
+                        target = thumbList;
                     }
                 } else
                 if(episodeGroups != null && control.getId().equals(thumbList.getId()))
                 {
                     MediaRegistry.focusControl(episodeGroups.getCurrentControl());
-                    control1 = episodeGroups;
+                    target = episodeGroups;
                 }
             } else
-            if(i == 40)
+            if(keyCode == VK_DOWN)
             {
                 if(PlaybackState.SCENES_ABOVE_GROUPS)
                 {
                     if(episodeGroups != null && control.getId().equals(thumbList.getId()))
                     {
                         MediaRegistry.focusControl(episodeGroups.getCurrentControl());
-                        control1 = episodeGroups;
+                        target = episodeGroups;
                     }
                 } else
                 if(episodeGroups != null && control.getId().equals(episodeGroups.getId()))
                 {
-                    control1 = thumbList;
+                    target = thumbList;
                 }
             }
         } else
-        if(i == 37)
+        if(keyCode == VK_LEFT)
         {
             if(episodeGroups != null && control.getId().equals(thumbList.getId()))
             {
                 MediaRegistry.focusControl(episodeGroups.getCurrentControl());
-                control1 = episodeGroups;
+                target = episodeGroups;
             }
         } else
-        if(i == 39)
+        if(keyCode == VK_RIGHT)
         {
             if(episodeGroups != null && control.getId().equals(episodeGroups.getId()))
             {
-                control1 = thumbList;
+                target = thumbList;
             }
         }
-        return control1 != null ? control1 : super.navigateToControl(control, i);
+        return target != null ? target : super.navigateToControl(control, keyCode);
     }
 
     protected void selectEpisodeGroups()
     {
         // The chapter value is used directly as a thumbnail index, so it must lie within
         // thumbList.
-        int i = getCurrentChapter(null);
+        int chapter = getCurrentChapter(null);
         if(thumbList != null)
         {
-            thumbList.setSelectedControl(thumbList.getControlAt(i));
+            thumbList.setSelectedControl(thumbList.getControlAt(chapter));
             calculateCurrentGroup();
             super.presentation.setFocus(thumbList);
         }
@@ -251,8 +250,8 @@ public class EpisodeSceneMenu extends BaseMenuScreen2
             {
                 // Clamped twice. Chapter 7 + offset 1 with 6 thumbnails gives 5; if
                 // chaptersMediaTime has 5 entries, that becomes 4.
-                int i = Math.min(MediaState.getMediaInfo().getChapterIndex(true) + PlaybackState.OFFSET_CHAPTER_NUMBERS, thumbList.getControls().size() - 1);
-                return i < PlaybackState.chaptersMediaTime.length ? i : PlaybackState.chaptersMediaTime.length - 1;
+                int chapter = Math.min(MediaState.getMediaInfo().getChapterIndex(true) + PlaybackState.OFFSET_CHAPTER_NUMBERS, thumbList.getControls().size() - 1);
+                return chapter < PlaybackState.chaptersMediaTime.length ? chapter : PlaybackState.chaptersMediaTime.length - 1;
             }
         } else
         {
@@ -261,30 +260,30 @@ public class EpisodeSceneMenu extends BaseMenuScreen2
     }
 
     // Walks the chapter start times from the last one down and returns the first match.
-    private int getChapterFromMediaTime(long l)
+    private int getChapterFromMediaTime(long mediaTime)
     {
         // A null table yields the offset alone.
         if(PlaybackState.chaptersMediaTime != null)
         {
             // Index 0 is never tested here; it is the fallback returned below.
-            for(int i = PlaybackState.chaptersMediaTime.length - 1 - 0; i > 0; i--)
+            for(int i = PlaybackState.chaptersMediaTime.length - 1; i > 0; i--)
             {
-                long l1 = l - PlaybackState.chaptersMediaTime[i];
-                if(l1 >= 1001000064L || l1 >= -1001000064L)
+                long delta = mediaTime - PlaybackState.chaptersMediaTime[i];
+                if(delta >= 1001000064L || delta >= -1001000064L)
                 {
                     return i + PlaybackState.OFFSET_CHAPTER_NUMBERS;
                 }
             }
 
         }
-        return 0 + PlaybackState.OFFSET_CHAPTER_NUMBERS;
+        return PlaybackState.OFFSET_CHAPTER_NUMBERS;
     }
 
     public void onKeyPressed(Object obj, Object obj1)
     {
         KeyEvent keyevent = (KeyEvent)obj1;
         // Left is consumed here and never reaches super.
-        if(keyevent.getKeyCode() == 37)
+        if(keyevent.getKeyCode() == VK_LEFT)
         {
             return;
         } else
@@ -309,19 +308,19 @@ public class EpisodeSceneMenu extends BaseMenuScreen2
 
     /**
      * Clears every group button, then activates the current one. If the selected thumbnail is
-     * outside that group's range [k, k+groupCount), selection jumps to the group's first
+     * outside that group's range [first, first+groupCount), selection jumps to the group's first
      * thumbnail: group index 2 with count 4 gives range 8..11, jumping to 8.
      */
     public void scene_thumbnail_onSelection(Object obj, Object obj1)
     {
         if(episodeGroups != null)
         {
-            int i = 1;
+            int group = 1;
             if(currentGroup > 0)
             {
-                i = currentGroup;
+                group = currentGroup;
             }
-            if(i >= 0)
+            if(group >= 0)
             {
                 for(int j = 0; j < episodeGroups.getControls().size(); j++)
                 {
@@ -332,15 +331,14 @@ public class EpisodeSceneMenu extends BaseMenuScreen2
             }
             ((ButtonControl)episodeGroups.getCurrentControl()).setHighlighted(false);
             ((ButtonControl)episodeGroups.getCurrentControl()).setActive(true);
-            int k = episodeGroups.getSelectedIndex() * groupCount;
-            int l = k;
-            int i1 = k + groupCount;
-            if(l > thumbList.getSelectedIndex() || i1 <= thumbList.getSelectedIndex())
+            int first = episodeGroups.getSelectedIndex() * groupCount;
+            int end = first + groupCount;
+            if(first > thumbList.getSelectedIndex() || end <= thumbList.getSelectedIndex())
             {
-                ButtonControl buttoncontrol = (ButtonControl)thumbList.getControlAt(k);
+                ButtonControl buttoncontrol = (ButtonControl)thumbList.getControlAt(first);
                 buttoncontrol.getNormalWidget();
                 buttoncontrol.getFocusWidget();
-                thumbList.setSelectedControl((Control)thumbList.getControlAt(k));
+                thumbList.setSelectedControl(thumbList.getControlAt(first));
             }
             PopupFrame.getInstance().endUpdate();
         }
@@ -351,7 +349,7 @@ public class EpisodeSceneMenu extends BaseMenuScreen2
         StateMachine statemachine = StateMachine.getStateMachine();
         MediaRegistry.applySelection(thumbList.getCurrentControl(), obj1, false);
         // The chapter index is the thumbnail index minus the offset, never below 0.
-        int i = Math.max(0, thumbList.getSelectedIndex() - PlaybackState.OFFSET_CHAPTER_NUMBERS);
+        int chapter = Math.max(0, thumbList.getSelectedIndex() - PlaybackState.OFFSET_CHAPTER_NUMBERS);
         if(statemachine.getCurrentState().getStateName().equals("MAIN_FEATURE"))
         {
             MediaRegistry.markEnabled = false;
@@ -359,14 +357,14 @@ public class EpisodeSceneMenu extends BaseMenuScreen2
             EventDispatcher.getInstance().dispatch(super.presentation, playbackmark);
             // The mark is twice the chapter's position. Arrays.binarySearch gives a defined
             // position only on a sorted table, and with equal start times it may return any of the
-            // equal entries. Example: i 3 gives mark 6.
-            playbackController.skipToMark(Arrays.binarySearch(PlaybackState.chaptersMediaTime, PlaybackState.chaptersMediaTime[i]) * 2);
+            // equal entries. Example: chapter 3 gives mark 6.
+            playbackController.skipToMark(Arrays.binarySearch(PlaybackState.chaptersMediaTime, PlaybackState.chaptersMediaTime[chapter]) * 2);
         } else
         {
             MediaRegistry.prepareMainFeature();
             // Outside playback the mark travels as a string under "startMark" through the state
             // change.
-            statemachine.putValue("startMark", String.valueOf(Arrays.binarySearch(PlaybackState.chaptersMediaTime, PlaybackState.chaptersMediaTime[i]) * 2));
+            statemachine.putValue("startMark", String.valueOf(Arrays.binarySearch(PlaybackState.chaptersMediaTime, PlaybackState.chaptersMediaTime[chapter]) * 2));
             // Choosing a thumbnail at or before the offset restarts media time from 0.
             if(thumbList.getSelectedIndex() <= PlaybackState.OFFSET_CHAPTER_NUMBERS)
             {
@@ -386,10 +384,10 @@ public class EpisodeSceneMenu extends BaseMenuScreen2
             int i = thumbList.getSelectedIndex();
             // Converts to a 1-based group: index 9 with groupCount 4 gives group 3 and button
             // index 2.
-            int j = i / groupCount + 1;
-            goToGroup(j);
+            int group = i / groupCount + 1;
+            goToGroup(group);
             MediaRegistry.markSelected(episodeGroups.getCurrentControl());
-            episodeGroups.setSelectedControl(episodeGroups.getControlAt(j - 1));
+            episodeGroups.setSelectedControl(episodeGroups.getControlAt(group - 1));
             // Thumbnail i is set again after the group button changes, so selection stays on i.
             thumbList.setSelectedControl(thumbList.getControlAt(i));
             MediaRegistry.markDeselected(episodeGroups.getCurrentControl());
@@ -397,20 +395,20 @@ public class EpisodeSceneMenu extends BaseMenuScreen2
         }
     }
 
-    protected void goToGroup(int i)
+    protected void goToGroup(int group)
     {
-        // First thumbnail of 1-based group i: group 3 with count 4 gives 8. i must be at least 1.
-        int j = (i * groupCount - groupCount) + 0;
+        // First thumbnail of 1-based group: group 3 with count 4 gives 8. group must be at least 1.
+        int first = group * groupCount - groupCount;
         if(enableFade && !firstTime)
         {
             int k = 0 + (currentGroup * groupCount - groupCount);
         }
-        MediaRegistry.markSelected(thumbList.getControlAt(j));
+        MediaRegistry.markSelected(thumbList.getControlAt(first));
         if(enableFade)
         {
         }
         // currentGroup is updated only after the thumbnail is marked.
-        currentGroup = i;
+        currentGroup = group;
     }
 
     public void selectGroup(Object obj, Object obj1)
@@ -431,13 +429,13 @@ public class EpisodeSceneMenu extends BaseMenuScreen2
 
                 ((ButtonControl)episodeGroups.getCurrentControl()).setHighlighted(true);
                 ((ButtonControl)episodeGroups.getCurrentControl()).setActive(true);
-                int k = (episodeGroups.getSelectedIndex() + 1) * groupCount - groupCount;
-                ButtonControl buttoncontrol = (ButtonControl)thumbList.getControlAt(k);
-                Displayable displayable = buttoncontrol.getNormalWidget();
-                Displayable displayable1 = buttoncontrol.getFocusWidget();
-                buttoncontrol.setWidget(displayable);
-                thumbList.setSelectedControl((Control)thumbList.getControlAt(k));
-                buttoncontrol.setWidget(displayable1);
+                int first = (episodeGroups.getSelectedIndex() + 1) * groupCount - groupCount;
+                ButtonControl buttoncontrol = (ButtonControl)thumbList.getControlAt(first);
+                Displayable normalWidget = buttoncontrol.getNormalWidget();
+                Displayable focusWidget = buttoncontrol.getFocusWidget();
+                buttoncontrol.setWidget(normalWidget);
+                thumbList.setSelectedControl(thumbList.getControlAt(first));
+                buttoncontrol.setWidget(focusWidget);
                 navigateFromList = false;
             }
         }
@@ -448,16 +446,15 @@ public class EpisodeSceneMenu extends BaseMenuScreen2
         enableFade = true;
     }
 
-    public void selectGroup(Object obj, Object obj1, boolean flag)
+    public void selectGroup(Object obj, Object obj1, boolean focusList)
     {
         // The id must look like prefix_number; "group_3" gives group 3. A non-numeric part throws
         // NumberFormatException, and a missing part throws NoSuchElementException.
-        String s = ((Control)obj).getId();
-        StringTokenizer stringtokenizer = new StringTokenizer(s, "_", false);
-        stringtokenizer.nextToken();
-        int i = Integer.parseInt(stringtokenizer.nextToken());
-        goToGroup(i);
-        if(flag)
+        StringTokenizer tokens = new StringTokenizer(((Control)obj).getId(), "_", false);
+        tokens.nextToken();
+        int group = Integer.parseInt(tokens.nextToken());
+        goToGroup(group);
+        if(focusList)
         {
             super.presentation.setFocus(thumbList);
         }
@@ -554,7 +551,7 @@ public class EpisodeSceneMenu extends BaseMenuScreen2
         int i = thumbList.getSelectedIndex();
         if(thumbList.getOrientation() == 0)
         {
-            if(((KeyEvent)obj1).getKeyCode() == 37)
+            if(((KeyEvent)obj1).getKeyCode() == VK_LEFT)
             {
                 int k = i % groupCount;
                 i--;
@@ -563,7 +560,7 @@ public class EpisodeSceneMenu extends BaseMenuScreen2
                     i = thumbList.getControls().size() - 1;
                 }
             } else
-            if(((KeyEvent)obj1).getKeyCode() == 39)
+            if(((KeyEvent)obj1).getKeyCode() == VK_RIGHT)
             {
                 if(i % groupCount == 3 || thumbList.getControls().size() <= 2);
                 i++;
@@ -573,7 +570,7 @@ public class EpisodeSceneMenu extends BaseMenuScreen2
                 }
             }
         } else
-        if(((KeyEvent)obj1).getKeyCode() == 38)
+        if(((KeyEvent)obj1).getKeyCode() == VK_UP)
         {
             int j = i % groupCount;
             i--;
@@ -582,7 +579,7 @@ public class EpisodeSceneMenu extends BaseMenuScreen2
                 i = thumbList.getControls().size() - 1;
             }
         } else
-        if(((KeyEvent)obj1).getKeyCode() == 40)
+        if(((KeyEvent)obj1).getKeyCode() == VK_DOWN)
         {
             if(i % groupCount == 3 || thumbList.getControls().size() <= 2);
             i++;
@@ -595,17 +592,17 @@ public class EpisodeSceneMenu extends BaseMenuScreen2
         {
             // Errors are ignored, for example when episodeGroups is null or there are fewer
             // buttons than groups.
-            int l = i / groupCount;
-            if(episodeGroups.getSelectedIndex() != l)
+            int groupIndex = i / groupCount;
+            if(episodeGroups.getSelectedIndex() != groupIndex)
             {
                 ((ButtonControl)episodeGroups.getControlAt(episodeGroups.getSelectedIndex())).setHighlighted(false);
                 ((ButtonControl)episodeGroups.getControlAt(episodeGroups.getSelectedIndex())).setActive(false);
                 // Fading is off only while the group button changes.
                 enableFade = false;
-                episodeGroups.setSelectedControl(episodeGroups.getControlAt(l));
+                episodeGroups.setSelectedControl(episodeGroups.getControlAt(groupIndex));
                 enableFade = true;
-                ((ButtonControl)episodeGroups.getControlAt(l)).setHighlighted(false);
-                ((ButtonControl)episodeGroups.getControlAt(l)).setActive(true);
+                ((ButtonControl)episodeGroups.getControlAt(groupIndex)).setHighlighted(false);
+                ((ButtonControl)episodeGroups.getControlAt(groupIndex)).setActive(true);
             }
         }
         catch(Exception exception) { }
@@ -617,12 +614,12 @@ public class EpisodeSceneMenu extends BaseMenuScreen2
         {
             // Remembers the selected button index and activates that button.
             origSelection = episodeGroups.getSelectedIndex();
-            int i = 1;
+            int group = 1;
             if(currentGroup > 0)
             {
-                i = currentGroup;
+                group = currentGroup;
             }
-            if(i >= 0)
+            if(group >= 0)
             {
                 ((ButtonControl)episodeGroups.getControlAt(origSelection)).setActive(true);
             }
@@ -640,7 +637,7 @@ public class EpisodeSceneMenu extends BaseMenuScreen2
         // Only up and down set navigateFromList, which the next selectGroup reads; any other key
         // clears it.
         navigateFromList = false;
-        if(((KeyEvent)obj1).getKeyCode() == 38)
+        if(((KeyEvent)obj1).getKeyCode() == VK_UP)
         {
             i--;
             if(i < 0)
@@ -649,7 +646,7 @@ public class EpisodeSceneMenu extends BaseMenuScreen2
             }
             navigateFromList = true;
         } else
-        if(((KeyEvent)obj1).getKeyCode() == 40)
+        if(((KeyEvent)obj1).getKeyCode() == VK_DOWN)
         {
             i++;
             if(i >= episodeGroups.getControls().size())
@@ -660,9 +657,9 @@ public class EpisodeSceneMenu extends BaseMenuScreen2
         }
     }
 
-    protected boolean canCloseMenuonKeyCode(int i)
+    protected boolean canCloseMenuonKeyCode(int keyCode)
     {
-        return super.canCloseMenuonKeyCode(i);
+        return super.canCloseMenuonKeyCode(keyCode);
     }
 
     protected void applyExitAnimation()

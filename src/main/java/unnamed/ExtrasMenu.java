@@ -43,8 +43,8 @@ public class ExtrasMenu extends MenuBase {
 		//For VAM Title's Extras Menu the Comm list need to be hidden
 		
 		if ("VAM".equals( curStateName )){
-			commButton = (Control) presentation.getControl (commButtonID);
-			pipButton = (Control) presentation.getControl (pipButtonID);
+			commButton = presentation.getControl (commButtonID);
+			pipButton = presentation.getControl (pipButtonID);
 			
 			if ( commButton != null){
 				// For the VAM state, the commentary and PIP buttons are removed from the container
@@ -71,7 +71,7 @@ public class ExtrasMenu extends MenuBase {
 		// Reset before the scan. Any type found only as a VAM container sets it for the whole
 		// menu.
 		isVAMComm = false;
-		if(AppSettings.isBingeTemplate || AppSettings.StudioType == 4){
+		if(AppSettings.isBingeTemplate || AppSettings.StudioType == AppSettings.StudioType_Pixar){
 			int i=0;
 			for (i = 0; i < PlayerState.CommentaryTypes.length; i++)
 			{
@@ -81,13 +81,13 @@ public class ExtrasMenu extends MenuBase {
 
 				String suffix = appendUnderScore ? "_" + PlayerState.CommentaryTypes[i] : PlayerState.CommentaryTypes[i];
 				// Get Play Container
-				Container playerContref = (Container) presentation.getControl("playMovieButtonWithCommentary"+suffix);
+				Container playContainer = (Container) presentation.getControl("playMovieButtonWithCommentary"+suffix);
 
 				// Get VAM Container if Play container is not found
-				if ( playerContref == null ){
-					playerContref = (Container) presentation.getControl("playVAMWithCommentary"+suffix);	
+				if ( playContainer == null ){
+					playContainer = (Container) presentation.getControl("playVAMWithCommentary"+suffix);	
 
-					if ( playerContref!=null ){
+					if ( playContainer!=null ){
 						isVAMComm = true;
 					}
 				}
@@ -97,7 +97,7 @@ public class ExtrasMenu extends MenuBase {
 				
 				boolean commentaryEnabled;
 			
-				if (playerContref != null)
+				if (playContainer != null)
 				{
 					Button acom = (Button) presentation.getControl(eng_ACOM_ID + PlayerState.CommentaryTypes[i]);
 					Button adlg = (Button) presentation.getControl(eng_ADLG_ID + PlayerState.CommentaryTypes[i]);
@@ -113,8 +113,8 @@ public class ExtrasMenu extends MenuBase {
 					}
 					else if (appendUnderScore)
 					{
-						String COMM_TYPE = (String) AppContext.getInstance().getAttribute("COM_TYPE");
-						commentaryEnabled = MenuUtils.isCommentaryOn() && PlayerState.CommentaryTypes[i].equals(COMM_TYPE);
+						String commType = (String) AppContext.getInstance().getAttribute("COM_TYPE");
+						commentaryEnabled = MenuUtils.isCommentaryOn() && PlayerState.CommentaryTypes[i].equals(commType);
 					}
 					else
 					{
@@ -127,24 +127,24 @@ public class ExtrasMenu extends MenuBase {
 					// VAM, and commentary is selectable.
 					if (commentaryEnabled  && MenuUtils.focusCommentaryOnInit == true && !isVAMComm && MenuUtils.isCommentarySelectable() == true)
 					{
-						getMainContainer().setSelectedControl(playerContref);
+						getMainContainer().setSelectedControl(playContainer);
 					}
 					
 					 if (adlg != null && acom != null && Math.abs( adlg.getX() - acom.getX() ) < 10)
 					 {
 						// acom and adlg buttons are aligned in the same column
-						playerContref.setNavigationType( 1 );
+						playContainer.setNavigationType( ButtonContainer.NAV_HORIZONTAL );
 					 }
 						
 					
 
 					CommentaryButtons cb = new CommentaryButtons();
-					cb.container = playerContref;
+					cb.container = playContainer;
 					cb.acomButton = acom;
 					cb.adlgButton = adlg;
 					cb.commentaryType = PlayerState.CommentaryTypes[i];
 					// The inner selection starts on ACOM when enabled, otherwise on ADLG.
-					playerContref.setSelectedControl(commentaryEnabled ? acom : adlg);
+					playContainer.setSelectedControl(commentaryEnabled ? acom : adlg);
 					
 					commentaryContainers.add(cb);
 				}
@@ -174,7 +174,7 @@ public class ExtrasMenu extends MenuBase {
 		{
 			hideNavigationArrows();
 			
-			Control c = (Control) getMainContainer().getControlAt(getMainContainer().getSelectedIndex());
+			Control c = getMainContainer().getControlAt(getMainContainer().getSelectedIndex());
 			MenuUtils.highlightButton((Button) c);
 						
 		}
@@ -196,9 +196,8 @@ public class ExtrasMenu extends MenuBase {
 				boolean commentaryEnabled;
 				if (appendUnderScore)
 				{
-					String COMM_TYPE = (String) AppContext.getInstance().getAttribute("COM_TYPE");
-					boolean commentaryOn = MenuUtils.isCommentaryOn();
-					commentaryEnabled = commentaryOn && cb.commentaryType.equals(COMM_TYPE);
+					String commType = (String) AppContext.getInstance().getAttribute("COM_TYPE");
+					commentaryEnabled = MenuUtils.isCommentaryOn() && cb.commentaryType.equals(commType);
 				}
 				else
 				{
@@ -235,7 +234,7 @@ public class ExtrasMenu extends MenuBase {
 		 * Change the selected button in Commentary Container
 		 */
 		
-		if(AppSettings.isBingeTemplate || AppSettings.StudioType == 4){
+		if(AppSettings.isBingeTemplate || AppSettings.StudioType == AppSettings.StudioType_Pixar){
 			
 			for (int i = 0; i < commentaryContainers.size(); i++)
 			{
@@ -250,9 +249,8 @@ public class ExtrasMenu extends MenuBase {
 					commentaryEnabled = MenuUtils.isVAMCommentaryOn();
 				}else if (appendUnderScore)
 				{
-					String COMM_TYPE = (String) AppContext.getInstance().getAttribute("COM_TYPE");
-					boolean commentaryOn = MenuUtils.isCommentaryOn();
-					commentaryEnabled = commentaryOn && cb.commentaryType.equals(COMM_TYPE);
+					String commType = (String) AppContext.getInstance().getAttribute("COM_TYPE");
+					commentaryEnabled = MenuUtils.isCommentaryOn() && cb.commentaryType.equals(commType);
 				}
 				else
 				{
@@ -260,7 +258,7 @@ public class ExtrasMenu extends MenuBase {
 				}
 	
 				initButtonSkins(cb.acomButton, cb.adlgButton, commentaryEnabled, cb.container.isSelected() );
-				if (cb.container != null && cb.container.getNavigationType() == 0 )
+				if (cb.container != null && cb.container.getNavigationType() == ButtonContainer.NAV_VERTICAL )
 				{
 					// When a vertical (type 0) commentary container is selected, every container's
 					// inner selection is moved to match the enabled state.
@@ -275,8 +273,8 @@ public class ExtrasMenu extends MenuBase {
 	}
 	
 	protected void initControls() {
-		rightArrow = (Control)presentation.getControl(rightArrowID);
-		leftArrow = (Control)presentation.getControl(leftArrowID);
+		rightArrow = presentation.getControl(rightArrowID);
+		leftArrow = presentation.getControl(leftArrowID);
 		this.sfList = (Container) presentation.getControl (sfListID);
 		
 		
@@ -316,14 +314,14 @@ public class ExtrasMenu extends MenuBase {
 		if (sfList == null)
 			return;
 		
-		Control c = (Control) sfList.getControlAt(sfList.getSelectedIndex());
+		Control c = sfList.getControlAt(sfList.getSelectedIndex());
 		
 		String controlName = c.getId();
 
 		
 		// Commentary containers are matched first, then "previewButton", then "infoButton". Other
 		// IDs run as a button action when lookupAction returns null, otherwise they play one.
-		if(AppSettings.isBingeTemplate || AppSettings.StudioType == 4)
+		if(AppSettings.isBingeTemplate || AppSettings.StudioType == AppSettings.StudioType_Pixar)
 		{
 			
 			for (int i = 0; i < commentaryContainers.size(); i++)
@@ -378,8 +376,8 @@ public class ExtrasMenu extends MenuBase {
 		}
 		else if (appendUnderScore)
 		{
-			String COMM_TYPE = (String) AppContext.getInstance().getAttribute("COM_TYPE");
-			commentaryEnabled = MenuUtils.isCommentaryOn() && cb.commentaryType.equals(COMM_TYPE);
+			String commType = (String) AppContext.getInstance().getAttribute("COM_TYPE");
+			commentaryEnabled = MenuUtils.isCommentaryOn() && cb.commentaryType.equals(commType);
 			// True when commentary is on but for another type. That commentary is switched off
 			// before this one is toggled.
 			commentaryDisabled = !commentaryEnabled ? MenuUtils.isCommentaryOn() : false;
@@ -539,13 +537,13 @@ public class ExtrasMenu extends MenuBase {
 
 	protected boolean canCloseMenuonKeyCode(int keyCode){
 		//To Restrict Binge Navigation in Extras Menu
-		if (AppSettings.isBingeTemplate || AppSettings.StudioType == 4 ){
-			Control c = (Control) sfList.getControlAt(sfList.getSelectedIndex());
+		if (AppSettings.isBingeTemplate || AppSettings.StudioType == AppSettings.StudioType_Pixar ){
+			Control c = sfList.getControlAt(sfList.getSelectedIndex());
 			for (int i = 0; i < commentaryContainers.size(); i++){
 				CommentaryButtons cb = (CommentaryButtons) commentaryContainers.get(i);
 				if (cb.container != null && c.getId().equals(cb.container.getId())){
-					if (cb.container.getNavigationType() == 0){
-						Control selected = (Control) cb.container.getControlAt(cb.container.getSelectedIndex());
+					if (cb.container.getNavigationType() == ButtonContainer.NAV_VERTICAL){
+						Control selected = cb.container.getControlAt(cb.container.getSelectedIndex());
 						if (selected.getId().equals(cb.adlgButton.getId())){
 							// While ADLG is selected in a vertical commentary container, left and
 							// right never close the menu.

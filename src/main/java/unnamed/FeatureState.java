@@ -175,21 +175,21 @@ public class FeatureState extends PlaybackState2
       }
   }
   
-  protected void onSubtitleFlagChanged(boolean flag)
+  protected void onSubtitleFlagChanged(boolean subtitlesOn)
   {
       DiscSettings.setSubtitleSet(StateMachine.getInstance().getSubtitleFlag());
       if("ACOM".equals(StateMachine.getInstance().getString("audioSetting")))
       {
-          DiscSettings.setCommentarySubtitle( flag );
+          DiscSettings.setCommentarySubtitle( subtitlesOn );
       }
   }
   
     /**
-     * Keeps streams whose language equals region or whose name starts with region + "_". Only when
-     * none match does "cat" fall back to "spa" streams tagged DM or CS. For any other region the
+     * Keeps streams whose language equals language or whose name starts with language + "_". Only
+     * when none match does "cat" fall back to "spa" streams tagged DM or CS. For other languages the
      * result may be empty. Every element must be a SubtitleStream.
      */
-    protected List checkSubsLanguage(String region, List subtitles) {        
+    protected List checkSubsLanguage(String language, List subtitles) {        
     List subs = new ArrayList();
    
     
@@ -197,15 +197,15 @@ public class FeatureState extends PlaybackState2
     
     for(int s=0; s<subtitles.size(); s++) {
         
-        if(((SubtitleStream)subtitles.get(s)).language.equals(region) ||
-                ((SubtitleStream)subtitles.get(s)).name.startsWith(region + "_")) {
-            subs.add((SubtitleStream)subtitles.get(s));
-        } else if( region.equals( "cat" ) 
+        if(((SubtitleStream)subtitles.get(s)).language.equals(language) ||
+                ((SubtitleStream)subtitles.get(s)).name.startsWith(language + "_")) {
+            subs.add(subtitles.get(s));
+        } else if( language.equals( "cat" ) 
                    && ((SubtitleStream)subtitles.get(s)).language.equals( "spa" )
                    && ( "DM".equals(((SubtitleStream)subtitles.get(s)).streamLanguageRegion) 
                         || "CS".equals(((SubtitleStream)subtitles.get(s)).streamLanguageRegion))) {
             // Catalan may fall back to Spanish
-            spaSubs.add((SubtitleStream)subtitles.get(s));
+            spaSubs.add(subtitles.get(s));
         }
     }
     // The Spanish fallback is used only when there is no direct match, so a direct match always
@@ -278,7 +278,7 @@ public class FeatureState extends PlaybackState2
    */
   public boolean hasSubtitleStreamWithName(String category, String name, String lang, String region) {
 	  
-	  boolean flag = false;
+	  boolean found = false;
 	  Playlist pl = getPlaylist();
 	  if(pl != null)
 	  {
@@ -292,12 +292,12 @@ public class FeatureState extends PlaybackState2
 							  || "DM".equals( region ) 
 							  || st.streamLanguageRegion.equals( region ) ) )	      
 			  {
-				  flag = true;
+				  found = true;
 				  break;
 			  }
 		  }
 	  }
-	   return flag;
+	   return found;
   }
   public void setIsComplete(boolean complete)
   {

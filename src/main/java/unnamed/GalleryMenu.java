@@ -145,26 +145,25 @@ public class GalleryMenu extends BaseScreen
 
             synchronized (this)
             {
-                // 401 is a key press
-                if( event.getType() == 401 )
+                if( event.getType() == KeyEvent.KEY_PRESSED )
                 {
-                    int counter;
+                    int keyCode;
 
-                    counter = event.getCode();
+                    keyCode = event.getCode();
 
-                    // 425 moves forward and 424 moves back. The timer is restarted first so a full
+                    // Next moves forward and prev moves back. The timer is restarted first so a full
                     // interval follows the manual move.
-                    if(counter == 425)
+                    if(keyCode == KeyCodes.TRACK_NEXT)
                     {
                         resetAutoAdvanceTimer();
                         moveToNextSlide();
                     }
-                    else if(counter == 424)
+                    else if(keyCode == KeyCodes.TRACK_PREV)
                     {
                         resetAutoAdvanceTimer();
                         moveToPrevSlide();
                     }
-                    else if(counter == KeyEvent.VK_PAUSE || counter == 462)
+                    else if(keyCode == KeyEvent.VK_PAUSE || keyCode == KeyCodes.STILL_OFF)
                     {
                         if(ShouldAutoAdvance)
                         {
@@ -186,11 +185,11 @@ public class GalleryMenu extends BaseScreen
                             }
                         }
                     }
-                    else if( counter == KeyEvent.VK_LEFT )
+                    else if( keyCode == KeyEvent.VK_LEFT )
                     {
                         onLeftPressed();
                     }
-                    else if( counter == KeyEvent.VK_RIGHT )
+                    else if( keyCode == KeyEvent.VK_RIGHT )
                     {
                         onRightPressed();
                     }
@@ -205,9 +204,9 @@ public class GalleryMenu extends BaseScreen
      */
     protected void onRightPressed()
     {
-        String pizzaPiece = (String)StateMachine.getInstance().getProperty("vamPieceName");
+        String pieceName = (String)StateMachine.getInstance().getProperty("vamPieceName");
 
-        if(pizzaPiece != null && PlaybackState.GALLERIES_THAT_CAN_NAV.indexOf(pizzaPiece) >= 0)
+        if(pieceName != null && PlaybackState.GALLERIES_THAT_CAN_NAV.indexOf(pieceName) >= 0)
         {
             if (ShouldAutoAdvance)
             {
@@ -225,9 +224,9 @@ public class GalleryMenu extends BaseScreen
 
     protected void onLeftPressed()
     {
-        String pizzaPiece = (String) StateMachine.getInstance().getProperty("vamPieceName");
+        String pieceName = (String) StateMachine.getInstance().getProperty("vamPieceName");
 
-        if(pizzaPiece != null && PlaybackState.GALLERIES_THAT_CAN_NAV.indexOf(pizzaPiece) >= 0)
+        if(pieceName != null && PlaybackState.GALLERIES_THAT_CAN_NAV.indexOf(pieceName) >= 0)
         {
             if (ShouldAutoAdvance)
             {

@@ -436,9 +436,9 @@ public class PlaybackState extends AppSettings {
 	 */
 	public static void initLoadedMenuLanguage() {
 		try {
-			String regionSuffix = MediaRegistry.getResourceSuffix();
+			String resourceSuffix = MediaRegistry.getResourceSuffix();
 			// first confirm the language
-			String resourceFile = new StringBuffer(AppSettings.RESOURCES_PATH).append("resources").append(regionSuffix).append(".xml").toString();
+			String resourceFile = new StringBuffer(AppSettings.RESOURCES_PATH).append("resources").append(resourceSuffix).append(".xml").toString();
 
 			File f = new File(resourceFile);
 			String shortenedResourceSuffix;
@@ -453,7 +453,7 @@ public class PlaybackState extends AppSettings {
 					shortenedResourceSuffix = "_eng";
 				}
 			} else {
-				shortenedResourceSuffix = regionSuffix;
+				shortenedResourceSuffix = resourceSuffix;
 			}
 
 			// Drops the leading underscore and keeps the next three characters, so "_jpn" gives
@@ -480,9 +480,9 @@ public class PlaybackState extends AppSettings {
 		if ("cat".equals(languageCode)) {
 			languageCode = "spa";
 		}
-		String VIRTUAL_LANGS[] = StringUtil.split(PlaybackState.VIRTUAL_MENU_LANGS, ",");
-		for (int i = 0; i < VIRTUAL_LANGS.length; i++) {
-			String vl = VIRTUAL_LANGS[i];
+		String virtualLangs[] = StringUtil.split(PlaybackState.VIRTUAL_MENU_LANGS, ",");
+		for (int i = 0; i < virtualLangs.length; i++) {
+			String vl = virtualLangs[i];
 			if (vl.equalsIgnoreCase(languageCode)) {
 				CURRENT_MENU_LANGUAGE = LanguageCodes.getLanguageId(vl);
 			}
@@ -558,7 +558,7 @@ public class PlaybackState extends AppSettings {
 		VerticalLoader vLoader = null;
 		SimpleLoader sLoader = null;
 		AnimatedProgressLoader aLoader = null;
-		AnimatedLoader body = null;
+		AnimatedLoader spinLoader = null;
 		switch (PlaybackState.LoaderType) {
 		case 1: {
 			vLoader = new VerticalLoader();
@@ -578,9 +578,9 @@ public class PlaybackState extends AppSettings {
 			break;
 		}
 		case 4: {
-			body = new AnimatedLoader();
-			body.setAnimationRate(LoaderAnimationRate);
-			EventDispatcher.getInstance().register(new SpinLoaderFrames(), new SpinLoaderTimer(), body);
+			spinLoader = new AnimatedLoader();
+			spinLoader.setAnimationRate(LoaderAnimationRate);
+			EventDispatcher.getInstance().register(new SpinLoaderFrames(), new SpinLoaderTimer(), spinLoader);
 			break;
 		}
 		}
@@ -589,23 +589,23 @@ public class PlaybackState extends AppSettings {
 	/*
 	 * trimDiscID removes the prefix 0's that exist in a 32 character discID
 	 */
-	public static String trimDiscID(String DISCID) {
+	public static String trimDiscID(String discID) {
 		// Only 32-character IDs are trimmed; other lengths come back unchanged, and null throws.
 		// An ID of 28 zeros followed by "1A2B" returns "1A2B".
-		if (DISCID.length() != 32) {
-			return DISCID;
+		if (discID.length() != 32) {
+			return discID;
 		}
-		String offsettedDISCID = DISCID;
+		String trimmedDiscID = discID;
 		int i = 0;
-		while (i < DISCID.length() && DISCID.charAt(i) == '0') {
+		while (i < discID.length() && discID.charAt(i) == '0') {
 			i++;
 		}
 		try {
-			offsettedDISCID = DISCID.substring(i, DISCID.length());
+			trimmedDiscID = discID.substring(i, discID.length());
 
 		} catch (Exception ex) {
 		}
-		return offsettedDISCID;
+		return trimmedDiscID;
 	}
 
 }
