@@ -59,41 +59,41 @@ public class AudioCommentaryState extends PlaybackState2 {
 	protected void buildSequence() {
 		playlistSequence = new ArrayList();
 
-		String region = PlaybackState.currentMenuLanguage.substring(1);
+		String language = PlaybackState.currentMenuLanguage.substring(1);
 		String country = PlaybackState.currentMenuRegion;
 		String prefix = "ML_Audio_Comm_";
 
 		// Kazakh menus use the Russian commentary, and the CAN country uses the TM region.
-		if (region.equals("kaz")) {
-			region = "rus";
+		if (language.equals("kaz")) {
+			language = "rus";
 		}
 
 		if (country.equals("CAN")) {
 			country = "TM";
 		}
 
-		if (PlaybackState.IS_UHD || PlaybackState.StudioType != 2) {
+		if (PlaybackState.IS_UHD || PlaybackState.StudioType != PlaybackState.StudioType_Marvel) {
 			prefix = "Audio_Comm_";
 		}
 
 		boolean found = addPLtoSequence(MediaRegistry.findAudioCommentary(
-				prefix, region, country));
+				prefix, language, country));
 
 		// The fallback applies only to DM when nothing matched. Exactly one regional fallback
 		// found is used. If both are found, or neither, only the English TM commentary is tried,
 		// and only for non-UHD discs with the "Audio_Comm_" prefix.
 		if (!found && country.equals("DM")) {
-			Playlist tmEngCommPlaylist = MediaRegistry.findAudioCommentary(
-					prefix, region, MediaRegistry.getFallbackRegion(region,
+			Playlist tmCommPlaylist = MediaRegistry.findAudioCommentary(
+					prefix, language, MediaRegistry.getFallbackRegion(language,
 							true));
-			Playlist csEngCommPlaylist = MediaRegistry.findAudioCommentary(
-					prefix, region, MediaRegistry.getFallbackRegion(region,
+			Playlist csCommPlaylist = MediaRegistry.findAudioCommentary(
+					prefix, language, MediaRegistry.getFallbackRegion(language,
 							false));
 
-			if ((tmEngCommPlaylist == null) && (csEngCommPlaylist != null)) {
-				addPLtoSequence(csEngCommPlaylist);
-			} else if ((csEngCommPlaylist == null) && (tmEngCommPlaylist != null)) {
-				addPLtoSequence(tmEngCommPlaylist);
+			if ((tmCommPlaylist == null) && (csCommPlaylist != null)) {
+				addPLtoSequence(csCommPlaylist);
+			} else if ((csCommPlaylist == null) && (tmCommPlaylist != null)) {
+				addPLtoSequence(tmCommPlaylist);
 			} else if (!PlaybackState.IS_UHD && prefix.equals("Audio_Comm_")) // no English fallback for UHD or ML commentary
 			{
 				addPLtoSequence(MediaRegistry.findAudioCommentary(prefix,
@@ -151,9 +151,9 @@ public class AudioCommentaryState extends PlaybackState2 {
 		stateMediaPresented = false;
 
 		if (onEntry() == true) {
-			Object isoffset = getPlaylist();
+			Playlist playlist = getPlaylist();
 
-			if (isoffset != null) {
+			if (playlist != null) {
 				getPlaylist();
 				// Keep the subtitle flag and disable subtitles
 				subtitleFlagSet = StateMachine.getInstance()
@@ -176,9 +176,9 @@ public class AudioCommentaryState extends PlaybackState2 {
 				else {
 					if (startTime > 0L) {
 						long length = getLength();
-						// 2000000000L is 2 * SECOND. A start of 9.5 s on a 10 s playlist becomes 8
-						// s, and a playlist shorter than 2 s starts at 0.
-						long twoSecondsFromEnd = length - 2000000000L;
+						// A start of 9.5 s on a 10 s playlist becomes 8 s, and a playlist shorter
+						// than 2 s starts at 0.
+						long twoSecondsFromEnd = length - 2 * SECOND;
 						if (startTime > twoSecondsFromEnd) {
 							startTime = twoSecondsFromEnd;
 							if (startTime < 0L)
@@ -201,7 +201,7 @@ public class AudioCommentaryState extends PlaybackState2 {
 	}
 
 	public String getPreferredNextState() {
-		return (String) StateMachine.getInstance().getString("previousState");
+		return StateMachine.getInstance().getString("previousState");
 	}
 
 }

@@ -43,12 +43,12 @@ public class DiscLanguagesMenu extends MenuBase {
 		if(AppSettings.ADES_Selected)
 			{aActivatedControl = getADESLanguageButton();
 		}else{
-		aActivatedControl = (Control) presentation.getControl(currentMenuLangCode);
+		aActivatedControl = presentation.getControl(currentMenuLangCode);
 		}
 		// Falls back to the "eng" button when no button has the built ID. If that is missing too,
 		// no button is marked, but the arrows are still updated.
 		if(aActivatedControl ==null)
-			aActivatedControl =  (Control) presentation.getControl("eng");
+			aActivatedControl =  presentation.getControl("eng");
 		if(aActivatedControl != null)
 		{
 			activatedButtonID = aActivatedControl.getId();
@@ -64,7 +64,6 @@ public class DiscLanguagesMenu extends MenuBase {
 	
 	//gets ADES language button
 	protected Control getADESLanguageButton(){
-		Control adesButton = null;
 		Container buttonsContainer = getMainContainer();
 		// Returns the first control whose ID contains "_ADES", or null when there is none.
 		for( int i=0; i < buttonsContainer.getControls().size(); i++){
@@ -73,7 +72,7 @@ public class DiscLanguagesMenu extends MenuBase {
 				if(control.getId().indexOf("_ADES") > -1)
 					return control;
 		}
-		return adesButton;
+		return null;
 	}
 	
 	public void discLanguagesMenu_onLoad(Object arg0, Object arg1) {
@@ -154,7 +153,7 @@ public class DiscLanguagesMenu extends MenuBase {
     {  
 		// Custom handling applies only when the original or current navigation type is 2 (free).
 		// Otherwise the base navigation is used.
-		if (originalNavigation != 2 && getMainContainer().getNavigationType()!=2) {
+		if (originalNavigation != ButtonContainer.NAV_FREE && getMainContainer().getNavigationType()!=ButtonContainer.NAV_FREE) {
 			return super.navigateToControl(current, dir);
 		} 
 
@@ -164,7 +163,7 @@ public class DiscLanguagesMenu extends MenuBase {
 			EventDispatcher.getInstance().transferFocus(presentation, presentation, null, false);
     		return null;
     	}
-    	else if (getMainContainer().getNavigationType()==1)	//horizontal
+    	else if (getMainContainer().getNavigationType()==ButtonContainer.NAV_HORIZONTAL)	//horizontal
         {
     		if (dir == VK_LEFT)	 
             {
@@ -185,7 +184,7 @@ public class DiscLanguagesMenu extends MenuBase {
     			return getMainContainer().getControlAt(index);
             }
         }
-    	else if (getMainContainer().getNavigationType()==0) 
+    	else if (getMainContainer().getNavigationType()==ButtonContainer.NAV_VERTICAL) 
         {
     		if ((dir == VK_UP))
             {
@@ -202,7 +201,7 @@ public class DiscLanguagesMenu extends MenuBase {
     			return getMainContainer().getControlAt(index);
             }
         }
-    	else if (getMainContainer().getNavigationType()==2)	//free
+    	else if (getMainContainer().getNavigationType()==ButtonContainer.NAV_FREE)	//free
     	{
     		// VK_DOWN on the last item moves the focus out of the container
     		if (getMainContainer().getSelectedIndex() == getMainContainer().getControls().size()-1 &&  dir == VK_DOWN)
@@ -217,10 +216,10 @@ public class DiscLanguagesMenu extends MenuBase {
     	}
     	// A menu that was originally free is switched back to free on up or down. The call then
     	// repeats once, and the free branch returns.
-    	if ((originalNavigation == 2 && getMainContainer().getNavigationType()!=2) && 
+    	if ((originalNavigation == ButtonContainer.NAV_FREE && getMainContainer().getNavigationType()!=ButtonContainer.NAV_FREE) && 
     			(dir == VK_DOWN || dir == VK_UP))
     	{
-    		getMainContainer().setNavigationType(2);
+    		getMainContainer().setNavigationType(ButtonContainer.NAV_FREE);
     		
     		return navigateToControl(current, dir);
     	}

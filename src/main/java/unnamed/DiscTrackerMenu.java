@@ -61,7 +61,7 @@ public class DiscTrackerMenu extends MenuController {
 
     public void discTrackerMenu_onKeyPressed(Object data1, Object data2) {
         if (!PlaybackState.IS_UHD) {
-            onKeyPressed(data1, data2); // join: the framework moves the focus and fires OK here
+            onKeyPressed(data1, data2); // the framework moves the focus and fires OK here
             return;
         }
         // Key 5 applies only when the ADES button exists. It switches to narration, flags
@@ -105,7 +105,7 @@ public class DiscTrackerMenu extends MenuController {
             MediaRegistry.transitioning = false;
         } else {
             if (!PlaybackState.IS_UHD) {
-                // join: the answer ends the offer, closes the menu and ends resume mode
+                // the answer ends the offer, closes the menu and ends resume mode
                 DiscSettings.setResumeAvailable(false);
                 EventDispatcher.getInstance().closeMenu(presentation, presentation, null, false);
                 EventDispatcher.getInstance().setCallback(presentation, new EmptyCallback());
@@ -160,14 +160,12 @@ public class DiscTrackerMenu extends MenuController {
         DiscSettings.setResumeTime(0);
         DiscSettings.setResumePosition(0);
         DiscSettings.setResumeAvailable(false);
-        // Relies on a state registered under this name being a FeatureStreams; any other type
-        // fails the cast.
-        FeatureStreams pre = (FeatureStreams) StateMachine.getInstance().getState("PRE_FEATURE_WARNINGS");
+        State pre = StateMachine.getInstance().getState("PRE_FEATURE_WARNINGS");
         pre.resetState();
         if (PlaybackState.IS_UHD) {
             StateMachine.getInstance().goToState("MAIN_MENU");
         } else {
-            // join: resume mode ends when the menu closes
+            // resume mode ends when the menu closes
             EventDispatcher.getInstance().setCallback(presentation, new EmptyCallback());
             if (PlaybackState.TEMPLATE_TYPE == 3) {
                 MediaRegistry.startPlayback(false, presentation, data1, data2);
@@ -187,10 +185,10 @@ public class DiscTrackerMenu extends MenuController {
 
     public Control navigateToControl(Control currentControl, int keyCode) {
         // on up/down keys a control supplied by MediaRegistry takes precedence
-        if ((38 == keyCode) || (40 == keyCode)) {
-            Control nexControl = MediaRegistry.getNextVisibleControl(currentControl);
-            if (nexControl != null) {
-                return nexControl;
+        if ((KeyEvent.VK_UP == keyCode) || (KeyEvent.VK_DOWN == keyCode)) {
+            Control nextControl = MediaRegistry.getNextVisibleControl(currentControl);
+            if (nextControl != null) {
+                return nextControl;
             }
         }
 

@@ -3,8 +3,8 @@ package unnamed;
 public class HideAnimationLoader extends BaseScreen
 {
   private int counter;
-  private PlaybackTimer timer;
-  private PlaybackTimer timer2;
+  private PlaybackTimer hideTimer;
+  private PlaybackTimer frameTimer;
 
   public HideAnimationLoader()
   {
@@ -16,21 +16,21 @@ public class HideAnimationLoader extends BaseScreen
    */
   public void loader_onLoad(Object data1, Object data2)
   {
-    timer = new PlaybackTimer( "hide", 3000, 1, false );
+    hideTimer = new PlaybackTimer( "hide", 3000, 1, false );
     counter = 0;
-    timer.start( presentation );
+    hideTimer.start( presentation );
   }
 
   public void loader_onUnload(Object data1, Object data2)
   {
-    if( timer != null )
+    if( hideTimer != null )
     {
-      timer.stop();
+      hideTimer.stop();
     }
 
-    if( timer2 != null )
+    if( frameTimer != null )
     {
-      timer2.stop();
+      frameTimer.stop();
     }
   }
 
@@ -45,8 +45,8 @@ public class HideAnimationLoader extends BaseScreen
     counter = 0;
     PopupFrame.getInstance().repaint();
     // 21 ticks at 250 ms each make one 5250 ms cycle.
-    timer2 = new PlaybackTimer( "drawFrame", 250, 21, false );
-    timer2.start( presentation );
+    frameTimer = new PlaybackTimer( "drawFrame", 250, 21, false );
+    frameTimer.start( presentation );
   }
 
   public void drawFrame_onTimerTick(Object data1, Object data2)

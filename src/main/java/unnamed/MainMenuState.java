@@ -101,19 +101,19 @@ public class MainMenuState extends PlaybackState2
     Config.VamNameAtStart="";
     
 	MenuScreen obScreen = EventDispatcher.getInstance().findScreen(MenuButtonIds.FEATURE_BONUS_SCREEN);
-    ButtonContainer recentGalleryContiner = null;
+    ButtonContainer featureBonusContainer = null;
     if(obScreen!=null && (obScreen.getController() instanceof BaseMenuScreen)) 
     {
     	BaseMenuScreen obBaseScreen = (BaseMenuScreen)obScreen.getController();
     	if(obBaseScreen!=null)
-    		recentGalleryContiner=obBaseScreen.getFeatureBonusContainer();	
+    		featureBonusContainer=obBaseScreen.getFeatureBonusContainer();	
     	else
-    		recentGalleryContiner = null;
+    		featureBonusContainer = null;
     }
     else
-    	recentGalleryContiner = null;
+    	featureBonusContainer = null;
     
-    if (PlaybackState.isBingeTemplate && PlaybackState.TOPMENU_HAS_SUB_VIDEOS && PlaybackState.HAS_SPLASH && !PlaybackState.IS_UHD && recentGalleryContiner != null)
+    if (PlaybackState.isBingeTemplate && PlaybackState.TOPMENU_HAS_SUB_VIDEOS && PlaybackState.HAS_SPLASH && !PlaybackState.IS_UHD && featureBonusContainer != null)
 	{
     	// Default the exit mark to the last mark of the menu playlist.
     	setExitMark();
@@ -149,16 +149,16 @@ public class MainMenuState extends PlaybackState2
 			
 				if(buttonId!=null)
 				{
-					// obScreen cannot be null here, since recentGalleryContiner was only set from
+					// obScreen cannot be null here, since featureBonusContainer was only set from
 					// it.
 					BaseMenuScreen obBaseScreen = (BaseMenuScreen) obScreen.getController();
 			    	Control control = obScreen.findControl(buttonId); 
-					recentGalleryContiner=obBaseScreen.getFeatureBonusContainer();
+					featureBonusContainer=obBaseScreen.getFeatureBonusContainer();
 					
 					int controlIdx = -1;
-					if(recentGalleryContiner!=null && control!=null)
+					if(featureBonusContainer!=null && control!=null)
 					{
-						controlIdx = MediaRegistry.getControlIndex(recentGalleryContiner, control);
+						controlIdx = MediaRegistry.getControlIndex(featureBonusContainer, control);
 						// A control index of -1 (not found) also takes the loop or intro mark.
 						if( controlIdx < 3 )
 						{
@@ -225,8 +225,8 @@ public class MainMenuState extends PlaybackState2
   protected void setExitMark()
   {
 	  String name = getPlaylist().getName();	
-	  Playlist plylist = PlaylistRegistry.getInstance().findPlaylist(name);
+	  Playlist playlist = PlaylistRegistry.getInstance().findPlaylist(name);
 	  // Index of the last mark, e.g. 5 marks give 4. A playlist with no marks gives -1.
-	  TopMenu_ExitMark =  plylist.getMarkInfo().length-1;
+	  TopMenu_ExitMark =  playlist.getMarkInfo().length-1;
   }
 }

@@ -38,7 +38,7 @@ public class MaximizerState extends PlaybackStateBase
    */
   public String getPreferredNextState()
   {
-    return (String)StateMachine.getInstance().getString("previousState");
+    return StateMachine.getInstance().getString("previousState");
   }
   
   protected boolean onEntry()

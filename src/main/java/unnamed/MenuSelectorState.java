@@ -84,7 +84,7 @@ public class MenuSelectorState extends PlaybackState2
    */
   public boolean isValid()
   {
-	  int getLanguageChoice = MediaRegistry.getLanguageChoice();
+	  int languageChoice = MediaRegistry.getLanguageChoice();
 	  
 	  MenuScreen languageScreen = EventDispatcher.getInstance().findScreen(MenuButtonIds.LANGUAGE_SCREEN);
 	  boolean valid;
@@ -94,7 +94,7 @@ public class MenuSelectorState extends PlaybackState2
 	  if(languageScreen == null)
 	  {
 		  // No language screen: fall back to a fixed menu language
-		  if(getLanguageChoice == 1)
+		  if(languageChoice == 1)
 		  {
 			  PlaybackState.currentMenuLanguage = "_eng";
 			  PlaybackState.CURRENT_MENU_LANGUAGE = LanguageCodes.ENGLISH;
@@ -109,7 +109,7 @@ public class MenuSelectorState extends PlaybackState2
 		      valid = false;
 		  }
 	  }
-	  else if(languageScreen!=null && getLanguageChoice==1 && !PlaybackState.isADESButtonExists_in_ILSM)
+	  else if(languageScreen!=null && languageChoice==1 && !PlaybackState.isADESButtonExists_in_ILSM)
 	  {
 		  // On BD, the English choice is skipped when the player audio is English and the region
 		  // is A.

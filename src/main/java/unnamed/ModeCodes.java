@@ -13,7 +13,7 @@ public class ModeCodes {
      */
     public static final int versionCodeAlt = 100021200;
 
-    public ModeCodes(DeletedScenesConstants DL_Consts) {
-        constants = DL_Consts;
+    public ModeCodes(DeletedScenesConstants constants) {
+        this.constants = constants;
     }
 }

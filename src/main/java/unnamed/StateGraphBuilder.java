@@ -17,7 +17,7 @@ public class StateGraphBuilder {
 
         MainFeatureState mainFeature = new MainFeatureState("MAIN_FEATURE");
 
-        Config configMenu = new Config("VAM");
+        Config vam = new Config("VAM");
 
         VamDubCardState vamDubCard = new VamDubCardState("VAM_DUB_CARD");
 
@@ -138,7 +138,7 @@ public class StateGraphBuilder {
         }
 
         stateMachine.addTransition(mainMenu, mainFeature);
-        stateMachine.addTransition(mainMenu, configMenu);
+        stateMachine.addTransition(mainMenu, vam);
         stateMachine.addTransition(mainMenu, menuTrailerState);
         stateMachine.addTransition(mainMenu, vamPlayAllState);
 
@@ -154,7 +154,7 @@ public class StateGraphBuilder {
         // Main Feature Transitions
         stateMachine.addTransition(mainFeature, dubCard);
 
-        // For Japanese the VAM disclaimer is never reachable from the feature, dub card, config or
+        // For Japanese the VAM disclaimer is never reachable from the feature, dub card, VAM or
         // play-all states.
         if(PlaybackState.CURRENT_MENU_LANGUAGE != LanguageCodes.JAPANESE)
         {
@@ -166,7 +166,7 @@ public class StateGraphBuilder {
         }
 
         stateMachine.addTransition(mainFeature, mainMenu);
-        stateMachine.addTransition(mainFeature, configMenu);
+        stateMachine.addTransition(mainFeature, vam);
         stateMachine.addTransition(mainFeature, menuTrailerState);
         stateMachine.addTransition(mainFeature, vamPlayAllState);
         stateMachine.addTransition(mainFeature, mainFeature);
@@ -191,19 +191,19 @@ public class StateGraphBuilder {
             stateMachine.addTransition(vamDisclaimer, mainFeature);
         }
 
-        // Config Transitions
-        stateMachine.addTransition(configMenu, vamDubCard);
+        // VAM Transitions
+        stateMachine.addTransition(vam, vamDubCard);
 
         if (PlaybackState.CURRENT_MENU_LANGUAGE != LanguageCodes.JAPANESE)
         {
-            stateMachine.addTransition(configMenu, vamDisclaimer);
+            stateMachine.addTransition(vam, vamDisclaimer);
         }
 
-        stateMachine.addTransition(configMenu, mainMenu);
-        stateMachine.addTransition(configMenu, mainFeature);
-        stateMachine.addTransition(configMenu, menuTrailerState);
-        stateMachine.addTransition(configMenu, vamPlayAllState);
-        stateMachine.addTransition(configMenu, configMenu);
+        stateMachine.addTransition(vam, mainMenu);
+        stateMachine.addTransition(vam, mainFeature);
+        stateMachine.addTransition(vam, menuTrailerState);
+        stateMachine.addTransition(vam, vamPlayAllState);
+        stateMachine.addTransition(vam, vam);
 
 
         // VAM dub card
@@ -216,7 +216,7 @@ public class StateGraphBuilder {
         // Menu Trailer
         stateMachine.addTransition(menuTrailerState, menuTrailerState);
         stateMachine.addTransition(menuTrailerState, mainMenu);
-        stateMachine.addTransition(menuTrailerState, configMenu);
+        stateMachine.addTransition(menuTrailerState, vam);
         stateMachine.addTransition(menuTrailerState, vamPlayAllState);
         stateMachine.addTransition(menuTrailerState, mainFeature);
 
@@ -233,7 +233,7 @@ public class StateGraphBuilder {
 
         stateMachine.addTransition(vamPlayAllState, mainMenu);
         stateMachine.addTransition(vamPlayAllState, mainFeature);
-        stateMachine.addTransition(vamPlayAllState, configMenu);
+        stateMachine.addTransition(vamPlayAllState, vam);
         stateMachine.addTransition(vamPlayAllState, menuTrailerState);
 
         // PIP states are created only when HAS_PIP is set. They are entered from the feature or
