@@ -7,11 +7,11 @@ package unnamed;
 public class EpisodesScreen extends MenuScreen {
   public void init() {
     try {
-      ImageAsset dc = AssetLoader.getImage("en_episodes_header_bt2020_hdr");
-      addControl(new ControlFrame("scenesHeader", 287, 89, dc));
+      ImageAsset headerImg = AssetLoader.getImage("en_episodes_header_bt2020_hdr");
+      addControl(new ControlFrame("scenesHeader", 287, 89, headerImg));
       // All four episode buttons are built into this container before it is added to the screen,
       // so a failure while building them leaves no episode list at all.
-      ContainerControl ecc = new ContainerControl("episodesselectioncontainer", 289, 676, new Timeline(27), new PageNavigator(0.0F, false));
+      ContainerControl episodeSelContainer = new ContainerControl("episodesselectioncontainer", 289, 676, new Timeline(27), new PageNavigator(0.0F, false));
       // Each button takes three layer groups built alike. They differ only in the overlay: "_n" at
       // alpha 0.4, then "_s", then "_a", passed to ButtonControl in that order.
       LayerGroup eplcont1 = new LayerGroup(289, 224);
@@ -48,7 +48,7 @@ public class EpisodesScreen extends MenuScreen {
       eplcont3.addLayer("layer_39", dc7);
       // Button size equals its layer groups' size: 289 by 224 for EPL_01 and EPL_02, 289 by 194
       // for EPL_03 and EPL_04.
-      ecc.addControl(new ButtonControl("EPL_01", 289, 224, eplcont1, eplcont2, eplcont3));
+      episodeSelContainer.addControl(new ButtonControl("EPL_01", 289, 224, eplcont1, eplcont2, eplcont3));
       LayerGroup eplcont8 = new LayerGroup(289, 224);
       Displayable dc9 = (ImageAsset) AssetLoader.getImageArray("scenes")[1].clone();
       dc9.setPosition(1, 1);
@@ -77,7 +77,7 @@ public class EpisodesScreen extends MenuScreen {
       Displayable dc14 = AssetLoader.getImage("en_episode07_bt2020_hdr");
       dc14.setPosition(50, 173);
       eplcont10.addLayer("layer_42", dc14);
-      ecc.addControl(new ButtonControl("EPL_02", 289, 224, eplcont8, eplcont9, eplcont10));
+      episodeSelContainer.addControl(new ButtonControl("EPL_02", 289, 224, eplcont8, eplcont9, eplcont10));
       LayerGroup eplcont14 = new LayerGroup(289, 194);
       Displayable dc15 = (ImageAsset) AssetLoader.getImageArray("scenes")[2].clone();
       dc15.setPosition(1, 1);
@@ -106,7 +106,7 @@ public class EpisodesScreen extends MenuScreen {
       Displayable dc20 = AssetLoader.getImage("en_episode08_bt2020_hdr");
       dc20.setPosition(43, 173);
       eplcont16.addLayer("layer_45", dc20);
-      ecc.addControl(new ButtonControl("EPL_03", 289, 194, eplcont14, eplcont15, eplcont16));
+      episodeSelContainer.addControl(new ButtonControl("EPL_03", 289, 194, eplcont14, eplcont15, eplcont16));
       LayerGroup eplcont20 = new LayerGroup(289, 194);
       Displayable dc21 = (ImageAsset) AssetLoader.getImageArray("scenes")[3].clone();
       dc21.setPosition(1, 1);
@@ -135,8 +135,8 @@ public class EpisodesScreen extends MenuScreen {
       Displayable dc26 = AssetLoader.getImage("en_episode09_bt2020_hdr");
       dc26.setPosition(22, 173);
       eplcont22.addLayer("layer_200", dc26);
-      ecc.addControl(new ButtonControl("EPL_04", 289, 194, eplcont20, eplcont21, eplcont22));
-      addControl(ecc);
+      episodeSelContainer.addControl(new ButtonControl("EPL_04", 289, 194, eplcont20, eplcont21, eplcont22));
+      addControl(episodeSelContainer);
       ImageAsset leftArrNormal = AssetLoader.getImage("_globals_arrow_left_n_BT2020_HDR");
       ImageAsset leftArrActive = AssetLoader.getImage("_globals_arrow_left_a_BT2020_HDR");
       // The back arrow is 15 by 31, taller than wide. The up and down arrows below are 30 by 15.

@@ -7,10 +7,10 @@ package unnamed;
 public class FcEpisodesScreen extends MenuScreen {
   public void init() {
     try {
-      ImageAsset dc = AssetLoader.getImage("fc_episodes_header_bt2020_hdr");
-      addControl(new ControlFrame("scenesHeader", 216, 80, dc));
+      ImageAsset headerImg = AssetLoader.getImage("fc_episodes_header_bt2020_hdr");
+      addControl(new ControlFrame("scenesHeader", 216, 80, headerImg));
       // The container is 358 wide, the width of EPL_01. The other buttons are 289 or 291 wide.
-      ContainerControl ecc = new ContainerControl("episodesselectioncontainer", 358, 676, new Timeline(27), new PageNavigator(0.0F, false));
+      ContainerControl episodeSelContainer = new ContainerControl("episodesselectioncontainer", 358, 676, new Timeline(27), new PageNavigator(0.0F, false));
       LayerGroup eplcont1 = new LayerGroup(358, 224);
       // In EPL_01 the scene sits at (35,1) and the overlay at (34,0), one pixel up and left of it:
       // 35 - 34 = 1, 1 - 0 = 1.
@@ -48,7 +48,7 @@ public class FcEpisodesScreen extends MenuScreen {
       dc7.setPosition(0, 169);
       eplcont3.addLayer("layer_39", dc7);
       // Button size matches its groups, 358 by 224.
-      ecc.addControl(new ButtonControl("EPL_01", 358, 224, eplcont1, eplcont2, eplcont3));
+      episodeSelContainer.addControl(new ButtonControl("EPL_01", 358, 224, eplcont1, eplcont2, eplcont3));
       // EPL_02 is 289 by 225, one pixel taller than EPL_01, and its button repeats that size.
       LayerGroup eplcont8 = new LayerGroup(289, 225);
       // The "scenes" index follows the button, 0 to 3, so the array needs at least four entries.
@@ -79,7 +79,7 @@ public class FcEpisodesScreen extends MenuScreen {
       Displayable dc14 = AssetLoader.getImage("fc_episode07_bt2020_hdr");
       dc14.setPosition(38, 173);
       eplcont10.addLayer("layer_42", dc14);
-      ecc.addControl(new ButtonControl("EPL_02", 289, 225, eplcont8, eplcont9, eplcont10));
+      episodeSelContainer.addControl(new ButtonControl("EPL_02", 289, 225, eplcont8, eplcont9, eplcont10));
       LayerGroup eplcont14 = new LayerGroup(289, 194);
       Displayable dc15 = (ImageAsset) AssetLoader.getImageArray("scenes")[2].clone();
       dc15.setPosition(1, 1);
@@ -108,7 +108,7 @@ public class FcEpisodesScreen extends MenuScreen {
       Displayable dc20 = AssetLoader.getImage("fc_episode08_bt2020_hdr");
       dc20.setPosition(0, 169);
       eplcont16.addLayer("layer_45", dc20);
-      ecc.addControl(new ButtonControl("EPL_03", 289, 194, eplcont14, eplcont15, eplcont16));
+      episodeSelContainer.addControl(new ButtonControl("EPL_03", 289, 194, eplcont14, eplcont15, eplcont16));
       // EPL_04 is 291 wide, two more than EPL_03. All three of its groups and its button use 291.
       LayerGroup eplcont20 = new LayerGroup(291, 194);
       Displayable dc21 = (ImageAsset) AssetLoader.getImageArray("scenes")[3].clone();
@@ -138,10 +138,10 @@ public class FcEpisodesScreen extends MenuScreen {
       Displayable dc26 = AssetLoader.getImage("fc_episode09_bt2020_hdr");
       dc26.setPosition(0, 169);
       eplcont22.addLayer("layer_200", dc26);
-      ecc.addControl(new ButtonControl("EPL_04", 291, 194, eplcont20, eplcont21, eplcont22));
+      episodeSelContainer.addControl(new ButtonControl("EPL_04", 291, 194, eplcont20, eplcont21, eplcont22));
       // The container is added only after all four buttons are built, so an earlier failure leaves
       // no episode list.
-      addControl(ecc);
+      addControl(episodeSelContainer);
       ImageAsset leftArrNormal = AssetLoader.getImage("_globals_arrow_left_n_BT2020_HDR");
       ImageAsset leftArrActive = AssetLoader.getImage("_globals_arrow_left_a_BT2020_HDR");
       // The back arrow is 15 by 31, and the up and down arrows are 30 by 15.

@@ -16,19 +16,19 @@ public class FcSetupMenu extends MenuScreen {
     public void init() {
         try {
             ImageAsset headerImg = AssetLoader.loadImage("fc_setup_header_bt2020_hdr");
-            ControlFrame scenesHeader = new ControlFrame("setupMenu_header", 342, 67, headerImg);
-            addChild(scenesHeader);
+            ControlFrame setupHeader = new ControlFrame("setupMenu_header", 342, 67, headerImg);
+            addChild(setupHeader);
 
             // 320 matches the widest button, discLang_Button. The three 35-high buttons take 105
             // of the 175 height.
-            ButtonContainer menuLangButtons = new ButtonContainer("container", 320, 175);
+            ButtonContainer setupButtons = new ButtonContainer("container", 320, 175);
             {
                 ImageAsset bgImg = AssetLoader.loadImage("fc_su_audio_n_bt2020_hdr");
                 ImageAsset bgImg_clone = AssetLoader.loadImage("fc_su_audio_s_bt2020_hdr");
                 ImageAsset bgImg_clone2 = AssetLoader.loadImage("fc_su_audio_a_bt2020_hdr");
 
                 // Images go in as normal, _s_, _a_.
-                menuLangButtons.addChild(
+                setupButtons.addChild(
                         new ButtonControl(
                                 "audio_Button",
                                 61, 35,
@@ -42,7 +42,7 @@ public class FcSetupMenu extends MenuScreen {
                 ImageAsset bgImg_clone = AssetLoader.loadImage("fc_su_subtitles_s_bt2020_hdr");
                 ImageAsset bgImg_clone2 = AssetLoader.loadImage("fc_su_subtitles_a_bt2020_hdr");
 
-                menuLangButtons.addChild(
+                setupButtons.addChild(
                         new ButtonControl(
                                 "subtitle_Button",
                                 191, 35,
@@ -56,7 +56,7 @@ public class FcSetupMenu extends MenuScreen {
                 ImageAsset bgImg_clone = AssetLoader.loadImage("fc_su_menulang_s_bt2020_hdr");
                 ImageAsset bgImg_clone2 = AssetLoader.loadImage("fc_su_menulang_a_bt2020_hdr");
 
-                menuLangButtons.addChild(
+                setupButtons.addChild(
                         new ButtonControl(
                                 "discLang_Button",
                                 320, 35,
@@ -66,7 +66,7 @@ public class FcSetupMenu extends MenuScreen {
                 );
             }
 
-            addChild(menuLangButtons);
+            addChild(setupButtons);
 
             ImageAsset backNormal = AssetLoader.loadImage("_globals_arrow_left_n_BT2020_HDR");
             ImageAsset backActive = AssetLoader.loadImage("_globals_arrow_left_a_BT2020_HDR");

@@ -23,23 +23,21 @@ public class LanguageSelectionScreen3 extends MenuScreen {
                 Asset bgImg = AssetLoader.loadImage("langDefault_eng_n_BT2020_HDR");
                 normalBG.addLayer("layer_58", bgImg);
 
-                // actBG holds the _s_ image and selBG the _a_ one; go by the suffix, not the
-                // variable name.
-                LayerGroup actBG = new LayerGroup(170, 39);
-                Asset bgImg_clone = AssetLoader.loadImage("langDefault_eng_s_BT2020_HDR");
-                actBG.addLayer("layer_62", bgImg_clone);
-
                 LayerGroup selBG = new LayerGroup(170, 39);
+                Asset bgImg_clone = AssetLoader.loadImage("langDefault_eng_s_BT2020_HDR");
+                selBG.addLayer("layer_62", bgImg_clone);
+
+                LayerGroup actBG = new LayerGroup(170, 39);
                 Asset bgImg_clone2 = AssetLoader.loadImage("langDefault_eng_a_BT2020_HDR");
-                selBG.addLayer("layer_63", bgImg_clone2);
+                actBG.addLayer("layer_63", bgImg_clone2);
 
                 // Slots run normal, _s_, _a_, the same order EpisodeSelectionScreen passes.
                 ButtonControl button1 = new ButtonControl(
                         "eng",
                         170, 39,
                         normalBG,
-                        actBG,
-                        selBG
+                        selBG,
+                        actBG
                 );
                 languageButtons.addChild(button1);
             }
@@ -49,20 +47,20 @@ public class LanguageSelectionScreen3 extends MenuScreen {
                 Asset bgImg2 = AssetLoader.loadImage("langDefault_engDA_n_BT2020_HDR");
                 normalBG2.addLayer("layer_72", bgImg2);
 
-                LayerGroup actBG2 = new LayerGroup(397, 74);
-                Asset bgImg2_clone = AssetLoader.loadImage("langDefault_engDA_s_BT2020_HDR");
-                actBG2.addLayer("layer_73", bgImg2_clone);
-
                 LayerGroup selBG2 = new LayerGroup(397, 74);
+                Asset bgImg2_clone = AssetLoader.loadImage("langDefault_engDA_s_BT2020_HDR");
+                selBG2.addLayer("layer_73", bgImg2_clone);
+
+                LayerGroup actBG2 = new LayerGroup(397, 74);
                 Asset bgImg2_clone2 = AssetLoader.loadImage("langDefault_engDA_a_BT2020_HDR");
-                selBG2.addLayer("layer_74", bgImg2_clone2);
+                actBG2.addLayer("layer_74", bgImg2_clone2);
 
                 ButtonControl button2 = new ButtonControl(
                         "eng_ADES",
                         397, 74,
                         normalBG2,
-                        actBG2,
-                        selBG2
+                        selBG2,
+                        actBG2
                 );
                 languageButtons.addChild(button2);
             }
@@ -72,20 +70,20 @@ public class LanguageSelectionScreen3 extends MenuScreen {
                 Asset bgImg3 = AssetLoader.loadImage("langDefault_fre_n_BT2020_HDR");
                 normalBG3.addLayer("layer_75", bgImg3);
 
-                LayerGroup actBG3 = new LayerGroup(198, 41);
-                Asset bgImg3_clone = AssetLoader.loadImage("langDefault_fre_s_BT2020_HDR");
-                actBG3.addLayer("layer_76", bgImg3_clone);
-
                 LayerGroup selBG3 = new LayerGroup(198, 41);
+                Asset bgImg3_clone = AssetLoader.loadImage("langDefault_fre_s_BT2020_HDR");
+                selBG3.addLayer("layer_76", bgImg3_clone);
+
+                LayerGroup actBG3 = new LayerGroup(198, 41);
                 Asset bgImg3_clone2 = AssetLoader.loadImage("langDefault_fre_a_BT2020_HDR");
-                selBG3.addLayer("layer_77", bgImg3_clone2);
+                actBG3.addLayer("layer_77", bgImg3_clone2);
 
                 ButtonControl button3 = new ButtonControl(
                         "fra_CF",
                         198, 41,
                         normalBG3,
-                        actBG3,
-                        selBG3
+                        selBG3,
+                        actBG3
                 );
                 languageButtons.addChild(button3);
             }
@@ -95,20 +93,20 @@ public class LanguageSelectionScreen3 extends MenuScreen {
                 Asset bgImg4 = AssetLoader.loadImage("langDefault_spa_n_BT2020_HDR");
                 normalBG4.addLayer("layer_82", bgImg4);
 
-                LayerGroup actBG4 = new LayerGroup(182, 44);
-                Asset bgImg4_clone = AssetLoader.loadImage("langDefault_spa_s_BT2020_HDR");
-                actBG4.addLayer("layer_89", bgImg4_clone);
-
                 LayerGroup selBG4 = new LayerGroup(182, 44);
+                Asset bgImg4_clone = AssetLoader.loadImage("langDefault_spa_s_BT2020_HDR");
+                selBG4.addLayer("layer_89", bgImg4_clone);
+
+                LayerGroup actBG4 = new LayerGroup(182, 44);
                 Asset bgImg4_clone2 = AssetLoader.loadImage("langDefault_spa_a_BT2020_HDR");
-                selBG4.addLayer("layer_90", bgImg4_clone2);
+                actBG4.addLayer("layer_90", bgImg4_clone2);
 
                 ButtonControl button4 = new ButtonControl(
                         "spa_LS",
                         182, 44,
                         normalBG4,
-                        actBG4,
-                        selBG4
+                        selBG4,
+                        actBG4
                 );
                 languageButtons.addChild(button4);
             }

@@ -6,10 +6,10 @@ package unnamed;
 public class LoadingIntroScreen extends MenuScreen {
   public void init() {
     try {
-      ColorBackground bg = new ColorBackground(1920, 1080, "#000000");
+      ColorBackground bg = new ColorBackground(ScreenDrawer.WIDTH, ScreenDrawer.HEIGHT, "#000000");
       // The backdrop goes in before any frame is fetched, so it stays on screen even if fetching
       // the frames throws.
-      addControl(new ControlFrame("drawablecontrol_22", 1920, 1080, bg));
+      addControl(new ControlFrame("drawablecontrol_22", ScreenDrawer.WIDTH, ScreenDrawer.HEIGHT, bg));
       // "loading_icons" must hold at least 25 entries. With fewer, indexing throws, the catch
       // below only prints it, and no animation control is added. Entries past index 24 are
       // ignored.

@@ -6,10 +6,10 @@ package unnamed;
 public class LoadingOverlayScreen extends MenuScreen {
   public void init() {
     try {
-      ColorBackground bg = new ColorBackground(1920, 1080, "#000000");
+      ColorBackground bg = new ColorBackground(ScreenDrawer.WIDTH, ScreenDrawer.HEIGHT, "#000000");
       // Added before any frame is fetched, so the backdrop stays even when the frames fail to
       // load.
-      addControl(new ControlFrame("drawablecontrol_22", 1920, 1080, bg));
+      addControl(new ControlFrame("drawablecontrol_22", ScreenDrawer.WIDTH, ScreenDrawer.HEIGHT, bg));
       // Requires 25 or more entries in "loading_icons". A shorter array throws here and leaves the
       // screen with only the backdrop. Extra entries beyond index 24 go unused.
       ImageAsset asset1 = (ImageAsset) AssetLoader.getImageArray("loading_icons")[0].clone();

@@ -6,10 +6,10 @@ package unnamed;
 public class LoadingSplashScreen extends MenuScreen {
   public void init() {
     try {
-      ColorBackground bg = new ColorBackground(1920, 1080, "#000000");
+      ColorBackground bg = new ColorBackground(ScreenDrawer.WIDTH, ScreenDrawer.HEIGHT, "#000000");
       // The backdrop is in place before the frames are fetched, so a frame failure still leaves it
       // shown.
-      addControl(new ControlFrame("drawablecontrol_22", 1920, 1080, bg));
+      addControl(new ControlFrame("drawablecontrol_22", ScreenDrawer.WIDTH, ScreenDrawer.HEIGHT, bg));
       // At least 25 entries are needed in "loading_icons". Fewer makes the index throw and skips
       // the animation control. Anything past index 24 is ignored.
       ImageAsset asset1 = (ImageAsset) AssetLoader.getImageArray("loading_icons")[0].clone();

@@ -16,19 +16,19 @@ public class LsSetupMenu extends MenuScreen {
     public void init() {
         try {
             ImageAsset headerImg = AssetLoader.loadImage("ls_setup_header_bt2020_hdr");
-            ControlFrame scenesHeader = new ControlFrame("setupMenu_header", 253, 89, headerImg);
-            addChild(scenesHeader);
+            ControlFrame setupHeader = new ControlFrame("setupMenu_header", 253, 89, headerImg);
+            addChild(setupHeader);
 
             // 265 matches the widest button, discLang_Button. Heights 35 + 40 + 40 take 115 of the
             // 175.
-            ButtonContainer menuLangButtons = new ButtonContainer("container", 265, 175);
+            ButtonContainer setupButtons = new ButtonContainer("container", 265, 175);
             {
                 ImageAsset bgImg = AssetLoader.loadImage("ls_su_audio_n_bt2020_hdr");
                 ImageAsset bgImg_clone = AssetLoader.loadImage("ls_su_audio_s_bt2020_hdr");
                 ImageAsset bgImg_clone2 = AssetLoader.loadImage("ls_su_audio_a_bt2020_hdr");
 
                 // Images go in as normal, _s_, _a_.
-                menuLangButtons.addChild(
+                setupButtons.addChild(
                         new ButtonControl(
                                 "audio_Button",
                                 91, 35,
@@ -42,7 +42,7 @@ public class LsSetupMenu extends MenuScreen {
                 ImageAsset bgImg_clone = AssetLoader.loadImage("ls_su_subtitles_s_bt2020_hdr");
                 ImageAsset bgImg_clone2 = AssetLoader.loadImage("ls_su_subtitles_a_bt2020_hdr");
 
-                menuLangButtons.addChild(
+                setupButtons.addChild(
                         new ButtonControl(
                                 "subtitle_Button",
                                 181, 40,
@@ -56,7 +56,7 @@ public class LsSetupMenu extends MenuScreen {
                 ImageAsset bgImg_clone = AssetLoader.loadImage("ls_su_menulang_s_bt2020_hdr");
                 ImageAsset bgImg_clone2 = AssetLoader.loadImage("ls_su_menulang_a_bt2020_hdr");
 
-                menuLangButtons.addChild(
+                setupButtons.addChild(
                         new ButtonControl(
                                 "discLang_Button",
                                 265, 40,
@@ -66,7 +66,7 @@ public class LsSetupMenu extends MenuScreen {
                 );
             }
 
-            addChild(menuLangButtons);
+            addChild(setupButtons);
 
             ImageAsset backNormal = AssetLoader.loadImage("_globals_arrow_left_n_BT2020_HDR");
             ImageAsset backActive = AssetLoader.loadImage("_globals_arrow_left_a_BT2020_HDR");

@@ -13,13 +13,13 @@ public class MainMenuPageEn extends MenuScreen {
         try {
 
             // PopupContainer
-            Container popupContainer = new Container("PopupContainer", 1920, 1080);
+            Container popupContainer = new Container("PopupContainer", ScreenDrawer.WIDTH, ScreenDrawer.HEIGHT);
 
                 // FullPopUp
-                LayerGroup bgLayers = new LayerGroup(1920, 1080);
+                LayerGroup bgLayers = new LayerGroup(ScreenDrawer.WIDTH, ScreenDrawer.HEIGHT);
                 
                 // color background layer
-                Widget colorBg = new ColorBackground(1920, 1080, "#000000");
+                Widget colorBg = new ColorBackground(ScreenDrawer.WIDTH, ScreenDrawer.HEIGHT, "#000000");
                 // Black at half opacity dims everything behind the popup. The panel layer is drawn
                 // over it at 0.9.
                 colorBg.setOpacity(0.5f);
@@ -31,7 +31,7 @@ public class MainMenuPageEn extends MenuScreen {
                 panel.setOpacity(0.900000f);
                 bgLayers.addLayer("layer_92", panel);
                 
-                popupContainer.addChild(new TextControl("bg_pu", 1920, 1080, bgLayers));
+                popupContainer.addChild(new TextControl("bg_pu", ScreenDrawer.WIDTH, ScreenDrawer.HEIGHT, bgLayers));
 
                 // Buttons
                 ImageAsset pauseN = AssetLoader.load("en_mm_pause_n_bt2020_hdr");
@@ -162,9 +162,9 @@ public class MainMenuPageEn extends MenuScreen {
                 Widget thumb1 = AssetLoader.load("featuredextra_04_thumbnail_bt2020_hdr");
                 thumb1.setPosition(43, 0);
                 sf01_n.addLayer("layer_46", thumb1);
-                Widget overlay1 = AssetLoader.load("en_featuredextra_04_bt2020_hdr");
-                overlay1.setPosition(0, 172);
-                sf01_n.addLayer("layer_53", overlay1);
+                Widget textN = AssetLoader.load("en_featuredextra_04_bt2020_hdr");
+                textN.setPosition(0, 172);
+                sf01_n.addLayer("layer_53", textN);
                 // The normal group is 223 high and is moved down 1. With that offset its thumbnail
                 // lands at (43, 1) and its text at (0, 173), the same places the select and
                 // activate groups use.

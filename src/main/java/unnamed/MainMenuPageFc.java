@@ -13,13 +13,13 @@ public class MainMenuPageFc extends MenuScreen {
         try {
 
             // Popupcontainer
-            Container popupContainer = new Container("PopupContainer", 1920, 1080);
+            Container popupContainer = new Container("PopupContainer", ScreenDrawer.WIDTH, ScreenDrawer.HEIGHT);
 
                 // FullPopUp
-                LayerGroup fpu = new LayerGroup(1920, 1080);
+                LayerGroup fpu = new LayerGroup(ScreenDrawer.WIDTH, ScreenDrawer.HEIGHT);
                 
                 // colorlayer_1
-                Widget colorlayer = new ColorBackground(1920, 1080, "#000000");
+                Widget colorlayer = new ColorBackground(ScreenDrawer.WIDTH, ScreenDrawer.HEIGHT, "#000000");
                 // Black at half opacity dims the content behind the popup. The panel layer above
                 // it is at 0.9.
                 colorlayer.setOpacity(0.5f);
@@ -31,7 +31,7 @@ public class MainMenuPageFc extends MenuScreen {
                 panel.setOpacity(0.9f);
                 fpu.addLayer("layer_92", panel);
                 
-                popupContainer.addChild(new TextControl("bg_pu", 1920, 1080, fpu));
+                popupContainer.addChild(new TextControl("bg_pu", ScreenDrawer.WIDTH, ScreenDrawer.HEIGHT, fpu));
 
                 // Buttons 
                 popupContainer.addChild(new Button("fpu_Pause", 96, 33, 

@@ -12,13 +12,13 @@ public class MainMenuPageLs extends MenuScreen {
         try {
 
             // Popupcontainer
-            Container popupContainer = new Container("PopupContainer", 1920, 1080);
+            Container popupContainer = new Container("PopupContainer", ScreenDrawer.WIDTH, ScreenDrawer.HEIGHT);
 
                 // FullPopUp
-                LayerGroup fpu = new LayerGroup(1920, 1080);
+                LayerGroup fpu = new LayerGroup(ScreenDrawer.WIDTH, ScreenDrawer.HEIGHT);
                 
                 // colorlayer_1
-                Widget colorlayer = new ColorBackground(1920, 1080, "#000000");
+                Widget colorlayer = new ColorBackground(ScreenDrawer.WIDTH, ScreenDrawer.HEIGHT, "#000000");
                 // Black at half opacity dims everything behind the popup. The panel layer on top
                 // is at 0.9.
                 colorlayer.setOpacity(0.5f);
@@ -30,7 +30,7 @@ public class MainMenuPageLs extends MenuScreen {
                 panel.setOpacity(0.9f);
                 fpu.addLayer("layer_92", panel);
                 
-                popupContainer.addChild(new TextControl("bg_pu", 1920, 1080, fpu));
+                popupContainer.addChild(new TextControl("bg_pu", ScreenDrawer.WIDTH, ScreenDrawer.HEIGHT, fpu));
                 popupContainer.addChild(new Button("fpu_Pause", 99, 33, 
                     AssetLoader.load("ls_mm_pause_n_bt2020_hdr"),
                     AssetLoader.load("ls_mm_pause_s_bt2020_hdr"),
