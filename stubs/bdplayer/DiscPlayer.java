@@ -142,7 +142,7 @@ public class DiscPlayer implements PlaybackControl {
 	}
 
 	public DiscPlaylist[] getPlaylists() {
-		return (DiscPlaylist[]) playlists.clone();
+		return playlists.clone();
 	}
 
 	// ------------------------------------------------------------------ registers

@@ -44,8 +44,8 @@ public class Main {
 	/** The disc's exit title (PlaybackState.EXIT_TITLE); every other title restarts the Xlet. */
 	public static final int EXIT_TITLE = 20;
 
-	private static final int PLANE_W = 1920;
-	private static final int PLANE_H = 1080;
+	private static final int PLANE_W = HScene.WIDTH;
+	private static final int PLANE_H = HScene.HEIGHT;
 
 	private HScene scene;
 	private Xlet xlet;

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Plainest builder for BookmarkMessagesMenu: the two text frames it fades in by the data of the
+ * Builder for BookmarkMessagesMenu: the two text frames it fades in by the data of the
  * show ("bookmark_Added" for 0, "maximum_Bookmarks" for 2). Both start hidden. Its id,
  * BDLIVE_MSG_MENU, is the prefix "bookmarksMessagesMenu" of the controller's handlers.
  */

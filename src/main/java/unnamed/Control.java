@@ -92,7 +92,7 @@ public class Control {
 		return enabled;
 	}
 
-	/** Kept for the layouts; the placeholder art is always drawn from the top-left corner. */
+	/** Kept for the layouts; the art is always drawn from the top-left corner. */
 	public void setAlignment(int a) {
 		alignment = a;
 	}

@@ -37,7 +37,7 @@ public class DiscXlet implements Xlet {
 		ScreenDrawer.getInstance().repaint();
 		// The playback screen is the base screen: its onLoad creates the playback listener and the
 		// timers that the state events use, so it is shown before the states start.
-		EventDispatcher.getInstance().show(ScreenIds.EMPTY_SCREEN, (MenuScreen) null, (Object) null);
+		EventDispatcher.getInstance().show(ScreenIds.EMPTY_SCREEN, null, null);
 		StateGraphBuilder.init();
 	}
 
@@ -98,12 +98,12 @@ public class DiscXlet implements Xlet {
 	public static int getMenuVariant() {
 		String lang = PlaybackState.currentMenuLanguage;
 		if ("_fra".equals(lang)) {
-			return 2;
+			return LanguageCodes.FRENCH;
 		}
 		if ("_spa".equals(lang)) {
-			return 3;
+			return LanguageCodes.SPANISH;
 		}
-		return 1;
+		return LanguageCodes.ENGLISH;
 	}
 
 	private static void register(MenuScreen builder, MenuScreen2 layout, BaseScreen controller) {
@@ -121,7 +121,7 @@ public class DiscXlet implements Xlet {
 		MenuScreen2 playbackLayout, resumeLayout, languagesLayout, pauseLayout, splashLayout;
 		MenuScreen2 languageSelectionLayout, setupLayout, subtitlesLayout, audioLayout, episodesLayout;
 		switch (variant) {
-		case 2:
+		case LanguageCodes.FRENCH:
 			playback = new PlaceholderScreenB();
 			playbackLayout = new EmptyScreen2();
 			resume = new DiscResumeMenuFc();
@@ -142,7 +142,7 @@ public class DiscXlet implements Xlet {
 			episodes = new FcEpisodesScreen();
 			episodesLayout = new SceneSelectionAltLayout();
 			break;
-		case 3:
+		case LanguageCodes.SPANISH:
 			playback = new PlaceholderScreenC();
 			playbackLayout = new EmptyScreen3();
 			resume = new DiscResumeMenuLs();
@@ -208,9 +208,8 @@ public class DiscXlet implements Xlet {
 		register(new EmptyMenuScreen(MenuButtonIds.BLU_METER_MENU), new EmptyScreen1(), new OverlayMenu());
 		register(new EmptyMenuScreen(MenuButtonIds.FORCED_TRAILER_MENU), new EmptyScreen1(), new PopupBaseMenu());
 
-		// Controllers that came without a builder. Their builders place their own controls, so
-		// the empty layout serves them all.
-		// Scene selection: no code in the first commit shows "scenesTimeline"; it is shown by its id.
+		// Screens whose builders place their own controls, so the empty layout serves them all.
+		// Scene selection: no code shows "scenesTimeline"; it is shown by its id.
 		register(new ScenesTimelineScreen(), new EmptyScreen1(), new EpisodeSceneMenu());
 		// Gallery: PlaybackMenu2 shows GALLERY_MENU when the GALLERY state starts. Only a VAM
 		// with gallery entries requests that state, and none has any here.

@@ -31,7 +31,7 @@ import java.util.Vector;
  */
 public class EventDispatcher implements KeyListener {
 	/** org.bluray.ui.event.HRcEvent.VK_POPUP_MENU */
-	public static final int VK_POPUP_MENU = 461;
+	public static final int VK_POPUP_MENU = KeyCodes.POPUP_MENU;
 
 	private static EventDispatcher instance;
 	private static final Object NO_HANDLER = new Object();
@@ -192,10 +192,10 @@ public class EventDispatcher implements KeyListener {
 		}
 	}
 
-	/** Hides screen a (and the screens above it); the disc uses this form to take a screen away. */
-	public void show(MenuScreen a, MenuScreen b, Object data, boolean flag) {
-		if (a != null) {
-			close(a, true, true);
+	/** Hides the screen (and the screens above it); the disc uses this form to take a screen away. */
+	public void show(MenuScreen screen, MenuScreen b, Object data, boolean flag) {
+		if (screen != null) {
+			close(screen, true, true);
 		}
 	}
 
@@ -204,10 +204,10 @@ public class EventDispatcher implements KeyListener {
 		show(screenId, null, event);
 	}
 
-	/** Closes screen a and the screens above it; the screen under it gets the focus. */
-	public void closeMenu(MenuScreen a, MenuScreen b, Object data, boolean flag) {
-		if (a != null) {
-			close(a, true, true);
+	/** Closes the screen and the screens above it; the screen under it gets the focus. */
+	public void closeMenu(MenuScreen screen, MenuScreen b, Object data, boolean flag) {
+		if (screen != null) {
+			close(screen, true, true);
 		}
 	}
 
@@ -219,25 +219,25 @@ public class EventDispatcher implements KeyListener {
 	}
 
 	/**
-	 * Moves the focus from menu a to the menu under it; a stays shown. Does nothing when only the
-	 * base screen is under a.
+	 * Moves the focus from the menu to the menu under it; the menu stays shown. Does nothing when
+	 * only the base screen is under it.
 	 */
-	public void transferFocus(MenuScreen a, MenuScreen b, Object data, boolean flag) {
-		int i = shown.indexOf(a);
+	public void transferFocus(MenuScreen menu, MenuScreen b, Object data, boolean flag) {
+		int i = shown.indexOf(menu);
 		if (i >= 2) {
 			setFocus((MenuScreen) shown.elementAt(i - 1));
 		}
 	}
 
 	/**
-	 * The callback reaches the shown screens as <screenId>_onUserEvent(a, callback) when a closes;
-	 * at once when a is not shown.
+	 * The callback reaches the shown screens as <screenId>_onUserEvent(screen, callback) when the
+	 * screen closes; at once when it is not shown.
 	 */
-	public void setCallback(MenuScreen a, Object callback) {
-		if (shown.contains(a)) {
-			callbacks.put(a, callback);
+	public void setCallback(MenuScreen screen, Object callback) {
+		if (shown.contains(screen)) {
+			callbacks.put(screen, callback);
 		} else {
-			userEventToShown(a, callback);
+			userEventToShown(screen, callback);
 		}
 	}
 

@@ -163,7 +163,7 @@ public abstract class FeatureStreams extends StreamsState
 	protected void startPlayback(Playlist pl)
 	{
 		StateMachine.getInstance().setPlaying(this, pl);
-		DebugLog.log("State " + stateName + " plays " + pl.getName() + " mark " + startMark + " time " + startTime);
+		Logger.debug("State " + stateName + " plays " + pl.getName() + " mark " + startMark + " time " + startTime);
 		if (startMark > 0)
 		{
 			PlayerController.getInstance().playAtMark(pl, startMark);
@@ -285,7 +285,7 @@ public abstract class FeatureStreams extends StreamsState
 		{
 			if (streams[i].number == n)
 			{
-				Player.getInstance().setAudio(n);
+				PlayerController.getInstance().setAudio(n);
 				return;
 			}
 		}

@@ -224,10 +224,10 @@ public class MediaRegistry {
 		ButtonContainer p = c == null ? null : c.getParent();
 		int i = getControlIndex(p, c);
 		if (i < 0) return null;
-		List l = p.getControls();
-		for (int k = 1; k < l.size(); k++) {
-			Control n = (Control) l.get((i + k) % l.size());
-			if (n instanceof ButtonControl) return n;
+		List siblings = p.getControls();
+		for (int k = 1; k < siblings.size(); k++) {
+			Control next = (Control) siblings.get((i + k) % siblings.size());
+			if (next instanceof ButtonControl) return next;
 		}
 		return null;
 	}

@@ -54,7 +54,7 @@ public class MenuBase extends BaseMenuScreen {
 	protected void openDraw(Object sender, Object data) {
 		if (presentation.getControl("PopupContainer") != null) {
 			boolean popup = AppSettings.isPopupMode;
-			String state = AppContext.getStateMachine().getCurrentState().getStateName();
+			String state = StateMachine.getInstance().getCurrentState().getStateName();
 			boolean vam = "VAM".equals(state) || "MENU_TRAILER".equals(state) || "VAM_PLAY_ALL".equals(state);
 			presentation.getControl("PopupContainer").setVisible(popup && !vam);
 			presentation.getControl("AddedValueContainer").setVisible(popup && vam);
@@ -155,9 +155,9 @@ public class MenuBase extends BaseMenuScreen {
 		}
 		Vector v = c.getControls();
 		for (int i = 0; i < v.size(); i++) {
-			Control k = (Control) v.elementAt(i);
-			if (k instanceof ButtonContainer && k.getId() != null && k.getId().startsWith("playVAMWithCommentary")) {
-				vamWithCommContainers.addElement(k);
+			Control child = (Control) v.elementAt(i);
+			if (child instanceof ButtonContainer && child.getId() != null && child.getId().startsWith("playVAMWithCommentary")) {
+				vamWithCommContainers.addElement(child);
 			}
 		}
 	}
@@ -169,8 +169,8 @@ public class MenuBase extends BaseMenuScreen {
 		}
 		Vector v = c.getControls();
 		for (int i = 0; i < v.size(); i++) {
-			Control k = (Control) v.elementAt(i);
-			if (k.isVisible() && k.getX() < selected.getX()) {
+			Control child = (Control) v.elementAt(i);
+			if (child.isVisible() && child.getX() < selected.getX()) {
 				return false;
 			}
 		}

@@ -9,7 +9,7 @@ public class MenuScreen extends Container implements Screen {
 	protected BaseScreen controller;
 
 	public MenuScreen() {
-		super(null, 1920, 1080);
+		super(null, ScreenDrawer.WIDTH, ScreenDrawer.HEIGHT);
 	}
 
 	/** Builds the controls; overridden by every builder. */

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Plainest builder for the message controllers (BdLiveMessages, TmBdLiveMessages,
+ * Builder for the message controllers (BdLiveMessages, TmBdLiveMessages,
  * StreamBdLiveMessages, EasterEggBdLiveMessages): one "messagesContainer" holding one text frame
  * per message. BdLiveMessages picks a frame by its id "name_type_id" (type "bdlive" or "mmp",
  * id the message number); "generalMsg_type" is the fallback of a type; EasterEggBdLiveMessages

@@ -7,7 +7,7 @@ public class PageNavigator {
 	protected float speed;
 	protected boolean wrap;
 
-	/** speed: transition speed (unused by the placeholder art); wrap: go round at the ends. */
+	/** speed: transition speed (kept, not used); wrap: go round at the ends. */
 	public PageNavigator(float speed, boolean wrap) {
 		this.speed = speed;
 		this.wrap = wrap;

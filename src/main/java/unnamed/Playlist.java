@@ -68,7 +68,7 @@ public class Playlist
 				byName.put(all[i].name, catalogue[i]);
 			}
 		}
-		return (Playlist[]) catalogue.clone();
+		return catalogue.clone();
 	}
 
 	/** The playlist of that name, or null. */

@@ -43,7 +43,7 @@ public class ResourceRepository {
 		// the screen named after the repository (the loader) shows while it loads
 		java.awt.EventQueue.invokeLater(new Runnable() {
 			public void run() {
-				EventDispatcher.getInstance().show(name, (MenuScreen) null, (Object) null);
+				EventDispatcher.getInstance().show(name, null, null);
 			}
 		});
 		new Thread("ResourceRepository " + name) {
@@ -62,7 +62,7 @@ public class ResourceRepository {
 			public void run() {
 				if (data == null) {
 					ResourceFlags.assetsReady = true;
-					EventDispatcher.getInstance().dispatch((Object) name, event);
+					EventDispatcher.getInstance().dispatch(name, event);
 				} else {
 					EventDispatcher.getInstance().fire(EventDispatcher.getInstance().getScreen(name), name, event, this, data);
 				}
@@ -94,9 +94,9 @@ public class ResourceRepository {
 			srcs.addElement(((ResourceSet.Entry) e.nextElement()).src);
 		}
 		for (int i = 0; i < set.composite.length; i++) {
-			ResourceSet.Entry[] f = ((ResourceSet.Entry) set.composite[i]).frames;
-			for (int j = 0; j < f.length; j++) {
-				srcs.addElement(f[j].src);
+			ResourceSet.Entry[] frames = ((ResourceSet.Entry) set.composite[i]).frames;
+			for (int j = 0; j < frames.length; j++) {
+				srcs.addElement(frames[j].src);
 			}
 		}
 		return srcs;

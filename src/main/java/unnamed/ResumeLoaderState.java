@@ -52,8 +52,8 @@ public class ResumeLoaderState extends PlaybackState2
 	{
 		try
 		{
-			ResumeData rd = ResumeData.open("res_dta.txt");
-			String saved = rd.getValue("saved-state");
+			ResumeData rd = ResumeData.open(ResourceKeys.resourceDataFile);
+			String saved = rd.getValue(ResourceKeys.savedStateKey);
 			rd.close();
 			if (saved == null || saved.length() == 0)
 				return null;

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Plainest builder for EpisodeSceneMenu ("scenesTimeline"): the "scene_thumbnail" list with one
+ * Builder for EpisodeSceneMenu ("scenesTimeline"): the "scene_thumbnail" list with one
  * thumbnail button per chapter of the feature, four to a row, and above it the "episodeGroups"
  * buttons "group_1".."group_n", one per row of four. Up from the thumbnails reaches the groups
  * (SCENES_ABOVE_GROUPS false).
@@ -23,7 +23,7 @@ public class ScenesTimelineScreen extends MenuScreen {
 		}
 		int rows = (count + PER_ROW - 1) / PER_ROW;
 		int width = PER_ROW * (THUMB_W + GAP) - GAP;
-		int left = (1920 - width) / 2;
+		int left = (ScreenDrawer.WIDTH - width) / 2;
 
 		ButtonContainer groups = new ButtonContainer("episodeGroups", width, 50);
 		for (int g = 0; g < rows; g++) {

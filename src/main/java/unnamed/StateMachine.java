@@ -270,7 +270,7 @@ public class StateMachine
 	}
 
 	/**
-	 * Player events (contract 6), on the event thread: "onMediaStart", "onMediaPresented",
+	 * Player events, on the event thread: "onMediaStart", "onMediaPresented",
 	 * "onMarkReached" (data a PlaybackMarkEvent), "onMediaEnd", "onRateChangeEvent"; also stream
 	 * changes "onPrimaryAudioChange", "onSubtitleChange" (data the stream number) and
 	 * "onSubtitleFlagChange" (data a Boolean). They go to the current state while it runs; a

@@ -33,11 +33,11 @@ public class VerticalLoader extends ProgressLoader {
 			startX = c.getX();
 			startY = c.getY();
 		}
-		int d = (int) (TRACK * Math.max(0f, Math.min(1f, progress)));
+		int offset = (int) (TRACK * Math.max(0f, Math.min(1f, progress)));
 		if (vertical) {
-			c.setPosition(startX, startY - d);
+			c.setPosition(startX, startY - offset);
 		} else {
-			c.setPosition(startX + d, startY);
+			c.setPosition(startX + offset, startY);
 		}
 	}
 }

@@ -45,11 +45,11 @@ public class XmlLoader {
 		Document doc;
 		Reader r = in.getCharacterStream();
 		try {
-			DocumentBuilderFactory f = DocumentBuilderFactory.newInstance();
-			f.setExpandEntityReferences(false);
-			DocumentBuilder b = f.newDocumentBuilder();
-			b.setErrorHandler(new DefaultHandler());
-			doc = b.parse(new InputSource(r));
+			DocumentBuilderFactory factory = DocumentBuilderFactory.newInstance();
+			factory.setExpandEntityReferences(false);
+			DocumentBuilder builder = factory.newDocumentBuilder();
+			builder.setErrorHandler(new DefaultHandler());
+			doc = builder.parse(new InputSource(r));
 		} catch (Exception e) {
 			throw new SAXException("resource file: " + e.getMessage());
 		} finally {
@@ -85,10 +85,10 @@ public class XmlLoader {
 				into.addImage(entry(e, prefix + required(e, "name")));
 			} else if (tag.equals("composite")) {
 				ResourceSet.Entry c = new ResourceSet.Entry(prefix + required(e, "name"), null, 0, 0);
-				NodeList fl = e.getElementsByTagName("image");
-				c.frames = new ResourceSet.Entry[fl.getLength()];
-				for (int j = 0; j < fl.getLength(); j++) {
-					c.frames[j] = entry((Element) fl.item(j), c.name + "[" + j + "]");
+				NodeList images = e.getElementsByTagName("image");
+				c.frames = new ResourceSet.Entry[images.getLength()];
+				for (int j = 0; j < images.getLength(); j++) {
+					c.frames[j] = entry((Element) images.item(j), c.name + "[" + j + "]");
 				}
 				into.addComposite(c);
 			} else {
