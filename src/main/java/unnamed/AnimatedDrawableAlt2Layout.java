@@ -1,6 +1,6 @@
 package unnamed;
 
-public class AnimatedDrawableAlt2Layout extends MenuScreen2{
+public class AnimatedDrawableAlt2Layout extends MenuLayout{
 public void applyLayout()
 {
 	ControlFrame drawablecontrol_22 = (ControlFrame)presentation.getControl("drawablecontrol_22");

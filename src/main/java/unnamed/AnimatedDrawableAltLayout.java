@@ -1,6 +1,6 @@
 package unnamed;
 
-public class AnimatedDrawableAltLayout extends MenuScreen2{
+public class AnimatedDrawableAltLayout extends MenuLayout{
 public void applyLayout()
 {
 	ControlFrame drawablecontrol_22 = (ControlFrame)presentation.getControl("drawablecontrol_22");

@@ -1,6 +1,6 @@
 package unnamed;
 
-public class AnimatedDrawableLayout extends MenuScreen2{
+public class AnimatedDrawableLayout extends MenuLayout{
 public void applyLayout()
 {
 	ControlFrame drawablecontrol_22 = (ControlFrame)presentation.getControl("drawablecontrol_22");

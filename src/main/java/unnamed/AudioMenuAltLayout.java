@@ -4,7 +4,7 @@ package unnamed;
  * Matches AudioMenuLayout except that the header sits at (1512,88). Any control that getControl
  * does not return is skipped.
  */
-public class AudioMenuAltLayout extends MenuScreen2{
+public class AudioMenuAltLayout extends MenuLayout{
 public void applyLayout()
 {
 	ControlFrame audioMenu_header = (ControlFrame)presentation.getControl("audioMenu_header");

@@ -4,7 +4,7 @@ package unnamed;
  * Places the audio menu header, the hidden back button and the audio stream buttons. Any control
  * that getControl does not return is skipped and keeps its current state.
  */
-public class AudioMenuLayout extends MenuScreen2{
+public class AudioMenuLayout extends MenuLayout{
 public void applyLayout()
 {
 	ControlFrame audioMenu_header = (ControlFrame)presentation.getControl("audioMenu_header");

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Matches DiscLanguagesLayout except for the header position (1480,88).
  */
-public class DiscLanguagesAlt2Layout extends MenuScreen2{
+public class DiscLanguagesAlt2Layout extends MenuLayout{
 public void applyLayout()
 {
 	presentation.setLayoutMode(0);

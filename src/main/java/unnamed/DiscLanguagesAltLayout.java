@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Matches DiscLanguagesLayout except for the header position (1485,94).
  */
-public class DiscLanguagesAltLayout extends MenuScreen2{
+public class DiscLanguagesAltLayout extends MenuLayout{
 public void applyLayout()
 {
 	presentation.setLayoutMode(0);

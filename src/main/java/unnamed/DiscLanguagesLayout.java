@@ -1,6 +1,6 @@
 package unnamed;
 
-public class DiscLanguagesLayout extends MenuScreen2{
+public class DiscLanguagesLayout extends MenuLayout{
 public void applyLayout()
 {
 	// The layout mode is set on the whole presentation before any control is placed.

@@ -1,6 +1,6 @@
 package unnamed;
 
-public class DiscTrackerAlt2Layout extends MenuScreen2{
+public class DiscTrackerAlt2Layout extends MenuLayout{
 public void applyLayout()
 {
 	

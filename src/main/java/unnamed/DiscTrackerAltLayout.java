@@ -1,6 +1,6 @@
 package unnamed;
 
-public class DiscTrackerAltLayout extends MenuScreen2{
+public class DiscTrackerAltLayout extends MenuLayout{
 public void applyLayout()
 {
 	

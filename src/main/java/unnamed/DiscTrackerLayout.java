@@ -1,6 +1,6 @@
 package unnamed;
 
-public class DiscTrackerLayout extends MenuScreen2{
+public class DiscTrackerLayout extends MenuLayout{
 public void applyLayout()
 {
 	

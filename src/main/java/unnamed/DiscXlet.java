@@ -106,7 +106,7 @@ public class DiscXlet implements Xlet {
 		return LanguageCodes.ENGLISH;
 	}
 
-	private static void register(MenuScreen builder, MenuScreen2 layout, BaseScreen controller) {
+	private static void register(MenuScreen builder, MenuLayout layout, BaseScreen controller) {
 		EventDispatcher.getInstance().register(builder, layout, controller);
 	}
 
@@ -118,12 +118,12 @@ public class DiscXlet implements Xlet {
 	private void registerScreens() {
 		int variant = getMenuVariant();
 		MenuScreen playback, resume, languages, mainMenu, splash, languageSelection, setup, subtitles, episodes;
-		MenuScreen2 playbackLayout, resumeLayout, languagesLayout, pauseLayout, splashLayout;
-		MenuScreen2 languageSelectionLayout, setupLayout, subtitlesLayout, audioLayout, episodesLayout;
+		MenuLayout playbackLayout, resumeLayout, languagesLayout, pauseLayout, splashLayout;
+		MenuLayout languageSelectionLayout, setupLayout, subtitlesLayout, audioLayout, episodesLayout;
 		switch (variant) {
 		case LanguageCodes.FRENCH:
 			playback = new PlaceholderScreenB();
-			playbackLayout = new EmptyScreen2();
+			playbackLayout = new EmptyAltLayout();
 			resume = new DiscResumeMenuFc();
 			resumeLayout = new DiscTrackerAltLayout();
 			languages = new DiscLanguagesMenuFc();
@@ -131,20 +131,20 @@ public class DiscXlet implements Xlet {
 			mainMenu = new MainMenuPageFc();
 			pauseLayout = new PauseMenuAltLayout();
 			splash = new SplashMenuFc();
-			splashLayout = new PlayMovieScreen2();
+			splashLayout = new SplashMenuAltLayout();
 			languageSelection = new LanguageSelectionScreen2();
-			languageSelectionLayout = new LanguageSelectScreen2();
+			languageSelectionLayout = new LanguageSelectionAltLayout();
 			setup = new FcSetupMenu();
-			setupLayout = new SetupMenuScreen2();
+			setupLayout = new SetupMenuAltLayout();
 			subtitles = new SubtitleMenuFc();
-			subtitlesLayout = new SubtitleMenuScreen2();
+			subtitlesLayout = new SubtitleMenuAltLayout();
 			audioLayout = new AudioMenuAltLayout();
 			episodes = new FcEpisodesScreen();
 			episodesLayout = new SceneSelectionAltLayout();
 			break;
 		case LanguageCodes.SPANISH:
 			playback = new PlaceholderScreenC();
-			playbackLayout = new EmptyScreen3();
+			playbackLayout = new EmptyAlt2Layout();
 			resume = new DiscResumeMenuLs();
 			resumeLayout = new DiscTrackerAlt2Layout();
 			languages = new DiscLanguagesMenuLs();
@@ -152,20 +152,20 @@ public class DiscXlet implements Xlet {
 			mainMenu = new MainMenuPageLs();
 			pauseLayout = new PauseMenuAlt2Layout();
 			splash = new SplashMenuLs();
-			splashLayout = new PlayMovieScreen3();
+			splashLayout = new SplashMenuAlt2Layout();
 			languageSelection = new LanguageSelectionScreen3();
-			languageSelectionLayout = new LanguageSelectScreen3();
+			languageSelectionLayout = new LanguageSelectionAlt2Layout();
 			setup = new LsSetupMenu();
-			setupLayout = new SetupMenuScreen3();
+			setupLayout = new SetupMenuAlt2Layout();
 			subtitles = new SubtitleMenuLs();
-			subtitlesLayout = new SubtitleMenuScreen3();
-			audioLayout = new AudioMenu();
+			subtitlesLayout = new SubtitleMenuAlt2Layout();
+			audioLayout = new AudioMenuAlt2Layout();
 			episodes = new EpisodeSelectionScreen();
-			episodesLayout = new EpisodeSelectScreen();
+			episodesLayout = new SceneSelectionAlt2Layout();
 			break;
 		default:
 			playback = new PlaceholderScreen();
-			playbackLayout = new EmptyScreen1();
+			playbackLayout = new EmptyLayout();
 			resume = new DiscResumeMenuEn();
 			resumeLayout = new DiscTrackerLayout();
 			languages = new DiscLanguagesMenuEn();
@@ -173,13 +173,13 @@ public class DiscXlet implements Xlet {
 			mainMenu = new MainMenuPageEn();
 			pauseLayout = new PauseMenuLayout();
 			splash = new SplashMenuEn();
-			splashLayout = new PlayMovieScreen1();
+			splashLayout = new SplashMenuLayout();
 			languageSelection = new LanguageSelectionScreen1();
-			languageSelectionLayout = new LanguageSelectScreen1();
+			languageSelectionLayout = new LanguageSelectionLayout();
 			setup = new EnglishSetupMenu();
-			setupLayout = new SetupMenuScreen1();
+			setupLayout = new SetupMenuLayout();
 			subtitles = new SubtitleMenuEn();
-			subtitlesLayout = new SubtitleMenuScreen1();
+			subtitlesLayout = new SubtitleMenuLayout();
 			audioLayout = new AudioMenuLayout();
 			episodes = new EpisodesScreen();
 			episodesLayout = new SceneSelectionLayout();
@@ -205,25 +205,25 @@ public class DiscXlet implements Xlet {
 		register(episodes, episodesLayout, new MenuController());
 		// No file builds these two, but PlaybackMenu2 shows them and uses their controllers on
 		// every pop-up key and on OK during a forced trailer.
-		register(new EmptyMenuScreen(MenuButtonIds.BLU_METER_MENU), new EmptyScreen1(), new OverlayMenu());
-		register(new EmptyMenuScreen(MenuButtonIds.FORCED_TRAILER_MENU), new EmptyScreen1(), new PopupBaseMenu());
+		register(new EmptyMenuScreen(MenuButtonIds.BLU_METER_MENU), new EmptyLayout(), new OverlayMenu());
+		register(new EmptyMenuScreen(MenuButtonIds.FORCED_TRAILER_MENU), new EmptyLayout(), new PopupBaseMenu());
 
 		// Screens whose builders place their own controls, so the empty layout serves them all.
 		// Scene selection: no code shows "scenesTimeline"; it is shown by its id.
-		register(new ScenesTimelineScreen(), new EmptyScreen1(), new EpisodeSceneMenu());
+		register(new ScenesTimelineScreen(), new EmptyLayout(), new EpisodeSceneMenu());
 		// Gallery: PlaybackMenu2 shows GALLERY_MENU when the GALLERY state starts. Only a VAM
 		// with gallery entries requests that state, and none has any here.
-		register(new GalleryScreen(), new EmptyScreen1(), new GalleryMenu());
+		register(new GalleryScreen(), new EmptyLayout(), new GalleryMenu());
 		// BD-Live messages (type 1): only PlaybackMenu2's debug key 4 (DEBUG_BUILD) shows
 		// BDLIVE_DEBUG_MENU; otherwise it is shown by its id.
-		register(new MessagesScreen(MenuButtonIds.BDLIVE_DEBUG_MENU, MessagesScreen.BDLIVE), new EmptyScreen1(), new TmBdLiveMessages());
+		register(new MessagesScreen(MenuButtonIds.BDLIVE_DEBUG_MENU, MessagesScreen.BDLIVE), new EmptyLayout(), new TmBdLiveMessages());
 		// MMP messages (type 0): only debug key 5 (DEBUG_BUILD) posts one; otherwise shown by its id.
-		register(new MessagesScreen(MenuButtonIds.MMP_MSG_MENU, MessagesScreen.MMP), new EmptyScreen1(), new StreamBdLiveMessages());
+		register(new MessagesScreen(MenuButtonIds.MMP_MSG_MENU, MessagesScreen.MMP), new EmptyLayout(), new StreamBdLiveMessages());
 		// Error message: only debug key 6 (DEBUG_BUILD) posts one; otherwise shown by its id.
-		register(new MessagesScreen(MenuButtonIds.ERROR_MENU, MessagesScreen.SINGLE), new EmptyScreen1(), new EasterEggBdLiveMessages());
+		register(new MessagesScreen(MenuButtonIds.ERROR_MENU, MessagesScreen.SINGLE), new EmptyLayout(), new EasterEggBdLiveMessages());
 		// Bookmark messages (BDLIVE_MSG_MENU): PlaybackMenu2 shows it only while bkMsgTimer runs,
 		// and no code creates that timer: no path in the code leads here; it is shown by its id
 		// with data Integer 0 (added) or 2 (maximum).
-		register(new BookmarkMessagesScreen(), new EmptyScreen1(), new BookmarkMessagesMenu());
+		register(new BookmarkMessagesScreen(), new EmptyLayout(), new BookmarkMessagesMenu());
 	}
 }

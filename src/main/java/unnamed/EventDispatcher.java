@@ -68,7 +68,7 @@ public class EventDispatcher implements KeyListener {
 	 * a later registration with the same id replaces the earlier one. Without a controller the
 	 * screen gets a plain MenuController. Controls are built and laid out on first use.
 	 */
-	public void register(MenuScreen screen, MenuScreen2 layout, BaseScreen controller) {
+	public void register(MenuScreen screen, MenuLayout layout, BaseScreen controller) {
 		if (screen == null) {
 			return;
 		}
@@ -113,7 +113,7 @@ public class EventDispatcher implements KeyListener {
 		built.addElement(s);
 		try {
 			s.init();
-			MenuScreen2 layout = (MenuScreen2) layouts.get(s);
+			MenuLayout layout = (MenuLayout) layouts.get(s);
 			if (layout != null) {
 				layout.applyLayout();
 				layout.layoutControls();

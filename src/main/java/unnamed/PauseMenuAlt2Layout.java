@@ -5,7 +5,7 @@ package unnamed;
  * title art, and the extras header. Every lookup is null-checked, so controls the presentation
  * does not return are skipped.
  */
-public class PauseMenuAlt2Layout extends MenuScreen2
+public class PauseMenuAlt2Layout extends MenuLayout
 {
 	
     

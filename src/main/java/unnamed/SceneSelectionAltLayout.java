@@ -1,6 +1,6 @@
 package unnamed;
 
-public class SceneSelectionAltLayout extends MenuScreen2{
+public class SceneSelectionAltLayout extends MenuLayout{
 
 
 public void applyLayout()

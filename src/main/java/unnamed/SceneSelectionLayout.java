@@ -1,6 +1,6 @@
 package unnamed;
 
-public class SceneSelectionLayout extends MenuScreen2{
+public class SceneSelectionLayout extends MenuLayout{
 
 
 public void applyLayout()

@@ -1,6 +1,6 @@
 package unnamed;
 
-public class PlayMovieScreen1 extends MenuScreen2
+public class SplashMenuAlt2Layout extends MenuLayout
 {
 	public void layoutControls()
 	{
@@ -13,10 +13,10 @@ public class PlayMovieScreen1 extends MenuScreen2
 			btn = (ButtonControl) presentation.findControl("topMenuButton");
 			if (btn != null)
 			{
-				btn.setPosition(130, 70);
+				btn.setPosition(190, 64);
 			}
 			container.setEnabled(true);
-			container.setPosition(761, 492);
+			container.setPosition(603, 492);
 		}
 	}
 

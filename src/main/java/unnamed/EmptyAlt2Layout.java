@@ -1,6 +1,6 @@
 package unnamed;
 
-public class EmptyScreen1 extends MenuScreen2
+public class EmptyAlt2Layout extends MenuLayout
 {
 	/**
 	 * Leaves every control where it is. Nothing is moved here.

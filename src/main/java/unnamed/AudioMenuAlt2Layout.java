@@ -1,6 +1,6 @@
 package unnamed;
 
-public class AudioMenu extends ScreenBase {
+public class AudioMenuAlt2Layout extends MenuLayout {
 	
 	/**
 	 * Every lookup is optional. A missing id is skipped and the remaining controls are still

@@ -1,6 +1,6 @@
 package unnamed;
 
-public class SetupMenuScreen1 extends MenuScreen2
+public class SetupMenuAlt2Layout extends MenuLayout
 {
 	/**
 	 * Places the header, the three setup buttons and the hidden back button. The buttons are
@@ -12,7 +12,7 @@ public class SetupMenuScreen1 extends MenuScreen2
 		if (header != null)
 		{
 			header.setAlignment(12);
-			header.setPosition(1505, 88);
+			header.setPosition(1481, 88);
 		}
 		ButtonContainer container = (ButtonContainer) presentation.findControl("container");
 		if (container != null)
@@ -22,27 +22,27 @@ public class SetupMenuScreen1 extends MenuScreen2
 			if (button != null)
 			{
 				button.setAlignment(12);
-				button.setPosition(90, 0);
+				button.setPosition(86, 0);
 			}
 			// Subtitle Button
 			button = (ButtonControl) presentation.findControl("subtitle_Button");
 			if (button != null)
 			{
 				button.setAlignment(12);
-				button.setPosition(58, 70);
+				button.setPosition(41, 65);
 			}
 			// DiscLanguage Button
 			button = (ButtonControl) presentation.findControl("discLang_Button");
 			if (button != null)
 			{
 				button.setAlignment(12);
-				button.setPosition(0, 140);
+				button.setPosition(0, 135);
 			}
 
-			// The container is enabled and placed after its buttons. The buttons step 70 apart on
-			// y: 0, 70, 140.
+			// The container is enabled and placed after its buttons. The buttons are placed on y
+			// at 0, 65 and 135.
 			container.setEnabled(true);
-			container.setPosition(1473, 458);
+			container.setPosition(1477, 458);
 		}
 		
 		ButtonControl back = (ButtonControl) presentation.findControl("backButton");

@@ -1,6 +1,6 @@
 package unnamed;
 
-public class LanguageSelectScreen3 extends MenuScreen2
+public class LanguageSelectionLayout extends MenuLayout
 {
 	/**
 	 * Lays out the language buttons only if the "buttons" container exists. A missing button is

@@ -1,6 +1,6 @@
 package unnamed;
 
-public class SetupMenuScreen2 extends MenuScreen2
+public class SetupMenuAltLayout extends MenuLayout
 {
 	/**
 	 * Places the header, the three setup buttons and the hidden back button. The buttons are

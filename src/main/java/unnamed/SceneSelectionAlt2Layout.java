@@ -4,7 +4,7 @@ package unnamed;
  * Places the episode select controls. Any control the presentation lacks is skipped, and the
  * remaining controls still get their positions.
  */
-public class EpisodeSelectScreen extends MenuScreen2
+public class SceneSelectionAlt2Layout extends MenuLayout
 {
 	public void layoutControls()
 	{

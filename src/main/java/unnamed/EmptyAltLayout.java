@@ -1,6 +1,6 @@
 package unnamed;
 
-public class EmptyScreen2 extends MenuScreen2
+public class EmptyAltLayout extends MenuLayout
 {
 	/**
 	 * Leaves every control where it is. Nothing is moved here.

@@ -5,7 +5,7 @@ package unnamed;
  * applyLayout() once after the build; the layouts that override layoutControls() instead are
  * reached through it.
  */
-public class MenuScreen2 {
+public class MenuLayout {
 	protected MenuScreen presentation;
 
 	public void setPresentation(MenuScreen p) {

@@ -1,6 +1,6 @@
 package unnamed;
 
-public class SubtitleMenuScreen2 extends MenuScreen2
+public class SubtitleMenuAltLayout extends MenuLayout
 {
 	/**
 	 * Places the header, hides the back button and positions the four subtitle choices. The

@@ -1,6 +1,6 @@
 package unnamed;
 
-public class SubtitleMenuScreen1 extends MenuScreen2
+public class SubtitleMenuLayout extends MenuLayout
 {
 	/**
 	 * Places the header, hides the back button and positions the four subtitle choices. The

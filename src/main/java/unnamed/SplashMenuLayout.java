@@ -1,6 +1,6 @@
 package unnamed;
 
-public class PlayMovieScreen2 extends MenuScreen2
+public class SplashMenuLayout extends MenuLayout
 {
 	public void layoutControls()
 	{
@@ -13,10 +13,10 @@ public class PlayMovieScreen2 extends MenuScreen2
 			btn = (ButtonControl) presentation.findControl("topMenuButton");
 			if (btn != null)
 			{
-				btn.setPosition(250, 76);
+				btn.setPosition(130, 70);
 			}
 			container.setEnabled(true);
-			container.setPosition(641, 486);
+			container.setPosition(761, 492);
 		}
 	}
 

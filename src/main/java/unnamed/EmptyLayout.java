@@ -1,6 +1,6 @@
 package unnamed;
 
-public class EmptyScreen3 extends MenuScreen2
+public class EmptyLayout extends MenuLayout
 {
 	/**
 	 * Leaves every control where it is. Nothing is moved here.

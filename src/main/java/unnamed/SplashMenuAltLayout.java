@@ -1,6 +1,6 @@
 package unnamed;
 
-public class PlayMovieScreen3 extends MenuScreen2
+public class SplashMenuAltLayout extends MenuLayout
 {
 	public void layoutControls()
 	{
@@ -13,10 +13,10 @@ public class PlayMovieScreen3 extends MenuScreen2
 			btn = (ButtonControl) presentation.findControl("topMenuButton");
 			if (btn != null)
 			{
-				btn.setPosition(190, 64);
+				btn.setPosition(250, 76);
 			}
 			container.setEnabled(true);
-			container.setPosition(603, 492);
+			container.setPosition(641, 486);
 		}
 	}
 
