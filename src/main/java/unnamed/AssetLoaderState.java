@@ -5,7 +5,7 @@ package unnamed;
  * loads them when the clip is presented and then advances the machine). The same class serves as
  * TOP_MENU_CHECKPOINT, the pass into the top menu title, which has no playlist.
  */
-public class AssetLoaderState extends PlaybackState2
+public class AssetLoaderState extends PlaybackStateBase
 {
 	public static final String PLAYLIST = "Asset_Loader";
 

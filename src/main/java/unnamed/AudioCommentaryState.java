@@ -7,7 +7,7 @@ import java.util.HashMap;
  * Plays the audio commentary playlists for the current menu language and
  * region.
  */
-public class AudioCommentaryState extends PlaybackState2 {
+public class AudioCommentaryState extends PlaybackStateBase {
 
 	/**
 	 * This is -1 until buildSequence sets it to 0. Each exit advances it by one.

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * The Blu-ray logo, once per start of the application, when the disc has it.
  */
-public class BdLogoState extends PlaybackState2
+public class BdLogoState extends PlaybackStateBase
 {
 	public static final String PLAYLIST = "BD_Logo";
 

@@ -5,7 +5,7 @@ package unnamed;
  * named by the store's "vamPieceName". VamNameAtStart holds the name of the VAM being played ("" 
  * outside VAM playback).
  */
-public class Config extends PlaybackState2
+public class Config extends PlaybackStateBase
 {
 	public static String VamNameAtStart = "";
 

@@ -4,7 +4,7 @@ package unnamed;
  * The dub credits card after the feature, for the language of the audio that played:
  * "Dub_Card_<lang>" (e.g. "Dub_Card_fra"), else "Dub_Card". Valid when the disc has one.
  */
-public class DubCardState extends PlaybackState2
+public class DubCardState extends PlaybackStateBase
 {
 	public static final String PREFIX = "Dub_Card";
 

@@ -7,7 +7,7 @@ import java.util.List;
 /**
  * Treat the main feature as a state
  */
-public class FeatureState extends PlaybackState2 
+public class FeatureState extends PlaybackStateBase 
 {
   /**
    * Shared by every instance. The first constructor creates it, and nothing here clears it.

@@ -4,7 +4,7 @@ package unnamed;
  * The instruction video before a gallery (DEFAULT_GALLERY_INSTRUCTION_VIDEO, else
  * "Gallery_Instructions"). It names the menu shown over it ("vamGalleryMenu") when none is set.
  */
-public class GalleryInfoState extends PlaybackState2
+public class GalleryInfoState extends PlaybackStateBase
 {
 	public static final String PLAYLIST = "Gallery_Instructions";
 

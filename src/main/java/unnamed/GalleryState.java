@@ -5,7 +5,7 @@ package unnamed;
  * menu steps the slides. GalleryInjectCardAtPlayItem, when it holds a number, is the mark the next
  * entry starts at (then cleared). At its end the gallery starts over.
  */
-public class GalleryState extends PlaybackState2
+public class GalleryState extends PlaybackStateBase
 {
 	public static String GalleryInjectCardAtPlayItem = "";
 

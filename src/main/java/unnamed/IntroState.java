@@ -1,6 +1,6 @@
 package unnamed;
 
-public class IntroState extends PlaybackState2
+public class IntroState extends PlaybackStateBase
 {
   public IntroState(String name)
   {

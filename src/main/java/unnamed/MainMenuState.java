@@ -3,7 +3,7 @@ package unnamed;
 /**
  * A sample class to play the main menu
  */
-public class MainMenuState extends PlaybackState2
+public class MainMenuState extends PlaybackStateBase
 {
   /**
    * These marks are mutable statics. setExitMark overwrites TopMenu_ExitMark for every instance.

@@ -13,7 +13,7 @@ import org.xml.sax.SAXException;
 /**
  * State for the menu selector page.
  */
-public class MenuSelectorState extends PlaybackState2
+public class MenuSelectorState extends PlaybackStateBase
 {
 	private boolean canPlayUltraPlayAfterDVM = false;
   public MenuSelectorState(String name)

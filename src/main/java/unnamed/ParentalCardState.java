@@ -5,7 +5,7 @@ package unnamed;
  * (PSR 13) is below PARENTAL_TO_CHECK_FOR. It has no transitions: the card holds at its end and
  * the machine stays here.
  */
-public class ParentalCardState extends PlaybackState2
+public class ParentalCardState extends PlaybackStateBase
 {
 	public static final String PLAYLIST = "Parental_Card";
 

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * The copyright card after the picture-in-picture feature ("PIP_Copyright").
  */
-public class PipCopyrightState extends PlaybackState2
+public class PipCopyrightState extends PlaybackStateBase
 {
 	public static final String PLAYLIST = "PIP_Copyright";
 

@@ -4,7 +4,7 @@ package unnamed;
  * The picture-in-picture version of the feature ("PIP_Feature"). It resumes at PIP_MEDIA_TIME
  * when PIP_RESUME_ON_FEATURE is set and keeps its position there when interrupted.
  */
-public class PipState extends PlaybackState2
+public class PipState extends PlaybackStateBase
 {
 	public static final String PLAYLIST = "PIP_Feature";
 

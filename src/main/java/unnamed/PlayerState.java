@@ -4,7 +4,7 @@ package unnamed;
  * A playlist state; also holds the commentary types the extras menu lists ("" is the untyped
  * commentary, "2" gives the buttons with suffix "_2").
  */
-public class PlayerState extends PlaybackState2
+public class PlayerState extends PlaybackStateBase
 {
 	public static String[] CommentaryTypes = { "", "2" };
 

@@ -8,7 +8,7 @@ import java.util.HashMap;
  * next one): the playlists of sequenceMap() in key order, or else the disc's prefix + 1,
  * prefix + 2, ... (FeatureStreams.findSequence).
  */
-public class PlaylistSequenceState extends PlaybackState2
+public class PlaylistSequenceState extends PlaybackStateBase
 {
 	private String prefix;
 	private ArrayList names;

@@ -5,7 +5,7 @@ package unnamed;
  * A=1, B=2, C=4) is not one of REGION_TO_CHECK_FOR's. It has no transitions: the card holds at
  * its end and the machine stays here.
  */
-public class RegionCardState extends PlaybackState2
+public class RegionCardState extends PlaybackStateBase
 {
 	public static final String PLAYLIST = "Region_Card";
 

@@ -10,7 +10,7 @@ import java.util.Properties;
  * copies the save file's values into the machine's store (the file is then deleted) and moves on
  * to the asset loader. It has no playlist.
  */
-public class ResumeLoaderState extends PlaybackState2
+public class ResumeLoaderState extends PlaybackStateBase
 {
 	public ResumeLoaderState(String name)
 	{

@@ -4,7 +4,7 @@ package unnamed;
  * A segment of the UHD "ultra" play: plays the playlist named like the state; valid while that
  * playlist exists.
  */
-public class SegmentState extends PlaybackState2
+public class SegmentState extends PlaybackStateBase
 {
 	public SegmentState(String name)
 	{

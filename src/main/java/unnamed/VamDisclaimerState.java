@@ -4,7 +4,7 @@ package unnamed;
  * The disclaimer after a VAM ("VAM_Disclaimer"): once, when PLAY_VAM_DISCLAIMER_AFTER_VAM is set
  * (not for Japanese menus) and a VAM was played. With ReturnToGallery it returns to the gallery.
  */
-public class VamDisclaimerState extends PlaybackState2
+public class VamDisclaimerState extends PlaybackStateBase
 {
 	public static final String PLAYLIST = "VAM_Disclaimer";
 

@@ -4,7 +4,7 @@ package unnamed;
  * The dub credits card after a VAM that played to its end (from VAM or VAM_PLAY_ALL):
  * "<vam>_Dub_Card_<lang>", else "<vam>_Dub_Card". Valid when the disc has one.
  */
-public class VamDubCardState extends PlaybackState2
+public class VamDubCardState extends PlaybackStateBase
 {
 	private String cardName;
 

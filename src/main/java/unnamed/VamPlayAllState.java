@@ -8,7 +8,7 @@ import java.util.List;
  * a comma-separated String). One per entry; the next comes through VAM_DUB_CARD or the state's
  * own transition. Entered from any other state it starts again with the first.
  */
-public class VamPlayAllState extends PlaybackState2
+public class VamPlayAllState extends PlaybackStateBase
 {
 	private int index = 0;
 	private boolean playAllFromButton = false;
