@@ -2,7 +2,7 @@ package unnamed;
 
 /**
  * Menu sound switch: on while the menus are up, off during playback, restored from the copy
- * PlaybackMenu2 keeps in AppSettings.tempMenuSound.
+ * PlaybackMenu keeps in AppSettings.tempMenuSound.
  */
 public class Analytics {
 	private static boolean soundEnabled = true;

@@ -30,7 +30,7 @@ public class DiscXlet implements Xlet {
 		}
 		started = true;
 		// Remote keys reach the dispatcher through the graphics plane. Removing first keeps one
-		// listener however often the title starts (PlaybackMenu2 adds it again after a stream
+		// listener however often the title starts (PlaybackMenu adds it again after a stream
 		// selection).
 		ResourceFlags.getKeyComponent().removeKeyListener(EventDispatcher.getInstance());
 		ResourceFlags.getKeyComponent().addKeyListener(EventDispatcher.getInstance());
@@ -187,7 +187,7 @@ public class DiscXlet implements Xlet {
 		}
 
 		// The playback screen: no controls of its own ("playbackMenu").
-		register(playback, playbackLayout, new PlaybackMenu2());
+		register(playback, playbackLayout, new PlaybackMenu());
 		// Top menu and pop-up menu (shown as EXTRAS_MENU).
 		register(mainMenu, pauseLayout, new ExtrasMenu());
 		// Resume question.
@@ -203,7 +203,7 @@ public class DiscXlet implements Xlet {
 		// AudioStreamMenu is the only audio builder, so every language uses it.
 		register(new AudioStreamMenu(), audioLayout, new MenuController());
 		register(episodes, episodesLayout, new MenuController());
-		// No file builds these two, but PlaybackMenu2 shows them and uses their controllers on
+		// No file builds these two, but PlaybackMenu shows them and uses their controllers on
 		// every pop-up key and on OK during a forced trailer.
 		register(new EmptyMenuScreen(MenuButtonIds.BLU_METER_MENU), new EmptyLayout(), new OverlayMenu());
 		register(new EmptyMenuScreen(MenuButtonIds.FORCED_TRAILER_MENU), new EmptyLayout(), new PopupBaseMenu());
@@ -211,17 +211,17 @@ public class DiscXlet implements Xlet {
 		// Screens whose builders place their own controls, so the empty layout serves them all.
 		// Scene selection: no code shows "scenesTimeline"; it is shown by its id.
 		register(new ScenesTimelineScreen(), new EmptyLayout(), new EpisodeSceneMenu());
-		// Gallery: PlaybackMenu2 shows GALLERY_MENU when the GALLERY state starts. Only a VAM
+		// Gallery: PlaybackMenu shows GALLERY_MENU when the GALLERY state starts. Only a VAM
 		// with gallery entries requests that state, and none has any here.
 		register(new GalleryScreen(), new EmptyLayout(), new GalleryMenu());
-		// BD-Live messages (type 1): only PlaybackMenu2's debug key 4 (DEBUG_BUILD) shows
+		// BD-Live messages (type 1): only PlaybackMenu's debug key 4 (DEBUG_BUILD) shows
 		// BDLIVE_DEBUG_MENU; otherwise it is shown by its id.
 		register(new MessagesScreen(MenuButtonIds.BDLIVE_DEBUG_MENU, MessagesScreen.BDLIVE), new EmptyLayout(), new TmBdLiveMessages());
 		// MMP messages (type 0): only debug key 5 (DEBUG_BUILD) posts one; otherwise shown by its id.
 		register(new MessagesScreen(MenuButtonIds.MMP_MSG_MENU, MessagesScreen.MMP), new EmptyLayout(), new StreamBdLiveMessages());
 		// Error message: only debug key 6 (DEBUG_BUILD) posts one; otherwise shown by its id.
 		register(new MessagesScreen(MenuButtonIds.ERROR_MENU, MessagesScreen.SINGLE), new EmptyLayout(), new EasterEggBdLiveMessages());
-		// Bookmark messages (BDLIVE_MSG_MENU): PlaybackMenu2 shows it only while bkMsgTimer runs,
+		// Bookmark messages (BDLIVE_MSG_MENU): PlaybackMenu shows it only while bkMsgTimer runs,
 		// and no code creates that timer: no path in the code leads here; it is shown by its id
 		// with data Integer 0 (added) or 2 (maximum).
 		register(new BookmarkMessagesScreen(), new EmptyLayout(), new BookmarkMessagesMenu());

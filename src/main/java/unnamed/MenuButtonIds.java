@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Ids of the menus that PlaybackMenu2 and the states show, look up and chain. An id that names a
+ * Ids of the menus that PlaybackMenu and the states show, look up and chain. An id that names a
  * screen of ScreenIds holds the same value; the others are the handler prefixes of their
  * controllers or names of screens that the disc does not build.
  */

@@ -458,7 +458,7 @@ public class MenuUtils {
 	/** A menu other than the playback screen, the loader and the BLU meter is on screen. */
 	public static boolean isMenuOpen() {
 		MenuScreen cur = EventDispatcher.getInstance().getCurrentScreen();
-		if (cur == null || cur.getController() instanceof PlaybackMenu2) return false;
+		if (cur == null || cur.getController() instanceof PlaybackMenu) return false;
 		String id = cur.getId();
 		return !(id.equals(ScreenIds.EMPTY_SCREEN) || id.equals(MenuButtonIds.LOADING_MENU)
 				|| id.equals(MenuButtonIds.BLU_METER_MENU) || id.equals(MenuButtonIds.BLU_METER_ALT));

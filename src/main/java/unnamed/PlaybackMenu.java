@@ -17,9 +17,9 @@ import org.xml.sax.InputSource;
 import org.xml.sax.SAXException;
 
 /**
- * PlaybackMenu2 Screen Controller
+ * PlaybackMenu Screen Controller
  */
-public class PlaybackMenu2 extends MenuController {	
+public class PlaybackMenu extends MenuController {	
 	
 	/**
 	 * Popup timeout in ms while a forced trailer plays.

@@ -5,7 +5,7 @@ package unnamed;
  * controller's handlers (<id>_on<Event>), and all language variants of a screen share one id.
  */
 public class ScreenIds {
-	/** Playback screen with no menu on it; controller PlaybackMenu2. */
+	/** Playback screen with no menu on it; controller PlaybackMenu. */
 	public static final String EMPTY_SCREEN = "playbackMenu";
 	/** Loading screens; controllers are the loaders (ProgressLoader and its kind). */
 	public static final String LOADING_SCREEN_ID = "loader";

@@ -1,8 +1,8 @@
 package unnamed;
 
 /**
- * Names of states that PlaybackMenu2 handles but StateGraphBuilder does not create. Each differs
- * from every state name StateGraphBuilder gives and from the other literals PlaybackMenu2 tests,
+ * Names of states that PlaybackMenu handles but StateGraphBuilder does not create. Each differs
+ * from every state name StateGraphBuilder gives and from the other literals PlaybackMenu tests,
  * so its branch is reached only by the state it names.
  */
 public class StateNames {

@@ -7,7 +7,7 @@ import org.junit.Test;
 
 /**
  * Messages: only debug keys (DEBUG_BUILD) post BD-Live, MMP and error messages and no
- * code shows the bookmark message, so they are shown by their ids as PlaybackMenu2 posts them.
+ * code shows the bookmark message, so they are shown by their ids as PlaybackMenu posts them.
  * A message shows the text of its type and id; OK closes it, any arrow too on the TM (BD-Live)
  * and easter-egg (error) variants; the bookmark message shows "added" or "maximum" by its data.
  */

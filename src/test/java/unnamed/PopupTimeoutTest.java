@@ -7,7 +7,7 @@ import java.lang.reflect.Field;
 import org.junit.After;
 import org.junit.Test;
 
-/** The pop-up timeout PlaybackMenu2 picks: 5 s during a forced trailer, 30 s by default. */
+/** The pop-up timeout PlaybackMenu picks: 5 s during a forced trailer, 30 s by default. */
 public class PopupTimeoutTest {
 	DiscRun run;
 
@@ -23,7 +23,7 @@ public class PopupTimeoutTest {
 			public void run() {
 				try {
 					Object c = EventDispatcher.getInstance().getScreen(ScreenIds.EMPTY_SCREEN).getController();
-					Field f = PlaybackMenu2.class.getDeclaredField("pop_Timer");
+					Field f = PlaybackMenu.class.getDeclaredField("pop_Timer");
 					f.setAccessible(true);
 					Timer t = (Timer) f.get(c);
 					r[0] = t == null ? -1 : t.interval;
