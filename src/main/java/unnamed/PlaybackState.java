@@ -563,24 +563,24 @@ public class PlaybackState extends AppSettings {
 		case 1: {
 			vLoader = new VerticalLoader();
 			vLoader.setVerticalLoader(Loader_isVertical);
-			EventDispatcher.getInstance().register(new VerticalLoaderFrames(), new VerticalLoaderTimer(), vLoader);
+			EventDispatcher.getInstance().register(new VerticalLoaderScreen(), new VerticalLoaderLayout(), vLoader);
 			break;
 		}
 		case 2: {
 			sLoader = new SimpleLoader();
-			EventDispatcher.getInstance().register(new SimpleLoaderFrames(), new SimpleLoaderTimer(), sLoader);
+			EventDispatcher.getInstance().register(new SimpleLoaderScreen(), new SimpleLoaderLayout(), sLoader);
 			break;
 		}
 		case 3: {
 			aLoader = new AnimatedProgressLoader();
 			aLoader.setAnimationRate(LoaderAnimationRate);
-			EventDispatcher.getInstance().register(new PulseLoaderFrames(), new PulseLoaderTimer(), aLoader);
+			EventDispatcher.getInstance().register(new PulseLoaderScreen(), new PulseLoaderLayout(), aLoader);
 			break;
 		}
 		case 4: {
 			spinLoader = new AnimatedLoader();
 			spinLoader.setAnimationRate(LoaderAnimationRate);
-			EventDispatcher.getInstance().register(new SpinLoaderFrames(), new SpinLoaderTimer(), spinLoader);
+			EventDispatcher.getInstance().register(new SpinLoaderScreen(), new SpinLoaderLayout(), spinLoader);
 			break;
 		}
 		}

@@ -44,7 +44,7 @@ public class LoaderTest {
 				loader[0].setController(w);
 			}
 		});
-		assertTrue(loader[0] instanceof PulseLoaderFrames); // LoaderType 3 of config.xml
+		assertTrue(loader[0] instanceof PulseLoaderScreen); // LoaderType 3 of config.xml
 		run.waitFor("state", "BD_LOGO");
 		assertEquals("ASSET_LOADER ready=false backdrop=ff000000 rate=2; closed ready=true", seen);
 		assertTrue(ResourceFlags.assetsReady);

@@ -3,5 +3,5 @@ package unnamed;
 /**
  * Builder of the loader of LoaderType 2: the full-screen loading view of LoadingOverlayScreen.
  */
-public class SimpleLoaderFrames extends LoadingOverlayScreen {
+public class SimpleLoaderScreen extends LoadingOverlayScreen {
 }

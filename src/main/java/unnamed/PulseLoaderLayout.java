@@ -3,5 +3,5 @@ package unnamed;
 /**
  * Layout of the loader of LoaderType 3: animation rate and position of AnimatedDrawableAlt2Layout.
  */
-public class PulseLoaderTimer extends AnimatedDrawableAlt2Layout {
+public class PulseLoaderLayout extends AnimatedDrawableAlt2Layout {
 }

@@ -3,5 +3,5 @@ package unnamed;
 /**
  * Builder of the loader of LoaderType 4: the full-screen loading view of LoadingIntroScreen.
  */
-public class SpinLoaderFrames extends LoadingIntroScreen {
+public class SpinLoaderScreen extends LoadingIntroScreen {
 }

@@ -3,5 +3,5 @@ package unnamed;
 /**
  * Layout of the loader of LoaderType 4: animation rate and position of AnimatedDrawableLayout.
  */
-public class SpinLoaderTimer extends AnimatedDrawableLayout {
+public class SpinLoaderLayout extends AnimatedDrawableLayout {
 }
