@@ -172,7 +172,7 @@ public class AudioCommentaryState extends PlaybackStateBase {
 						+ pl.getFirstMedia().name);
 
 				if (startMark > 0)
-					Player.getInstance().startPlaylistAtMark(pl, startMark);
+					PlayerController.getInstance().startPlaylistAtMark(pl, startMark);
 				else {
 					if (startTime > 0L) {
 						long length = getLength();
@@ -185,9 +185,9 @@ public class AudioCommentaryState extends PlaybackStateBase {
 								startTime = 0L;
 						}
 
-						Player.getInstance().startPlaylistAtTime(pl, startTime);
+						PlayerController.getInstance().startPlaylistAtTime(pl, startTime);
 					} else {
-						Player.getInstance().startPlaylist(pl);
+						PlayerController.getInstance().startPlaylist(pl);
 					}
 				}
 			} else if (autoMoveToNextState)

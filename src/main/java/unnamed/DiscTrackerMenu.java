@@ -80,7 +80,7 @@ public class DiscTrackerMenu extends MenuController {
             DiscSettings.setStartOption((byte) 1);
             DiscSettings.setAutoStart(true);
             DiscSettings.setMenuOption((byte) 0);
-            Player.getInstance().skipToMark(1);
+            PlayerController.getInstance().skipToMark(1);
             return; // don't go to onKeyPressed
         } else {
             onKeyPressed(data1, data2);

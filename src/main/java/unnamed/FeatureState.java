@@ -137,10 +137,10 @@ public class FeatureState extends PlaybackStateBase
   protected void onExit()
   {
 	// if isCompleted is false then state is interrupted before complete
-	if(PlayerControl.getInstance().isPlaying())
+	if(PlayerController.getInstance().isPlaying())
 	{
-		PlayerControl.getInstance().stopPlayback();
-		PlayerControl.getInstance().setAutoPlay(false);
+		PlayerController.getInstance().stopPlayback();
+		PlayerController.getInstance().setAutoPlay(false);
 	}
     // A completed feature clears the saved time, "mediaTime" and "startMark", so the next entry
     // starts from the beginning.

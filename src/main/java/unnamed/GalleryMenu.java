@@ -10,7 +10,7 @@ public class GalleryMenu extends BaseScreen
 
     private long timerDuration = 5000;
 
-    private PlaybackTimer timer;
+    private Timer timer;
 
     public boolean ShouldAutoAdvance = false;
 
@@ -38,10 +38,10 @@ public class GalleryMenu extends BaseScreen
             if(currentState instanceof GalleryState){
                 currentSlide++;
                 if(AppSettings.isOnPC){
-                    Player.getInstance().skipToMark(currentSlide);
+                    PlayerController.getInstance().skipToMark(currentSlide);
                 }
                 else{
-                    Player.getInstance().nextEntryMark();
+                    PlayerController.getInstance().nextEntryMark();
                 }
             }
             else{
@@ -60,10 +60,10 @@ public class GalleryMenu extends BaseScreen
                 	currentSlide--;
                 }
                 if(AppSettings.isOnPC){
-                    Player.getInstance().skipToMark(currentSlide);
+                    PlayerController.getInstance().skipToMark(currentSlide);
                 }
                 else{
-                    Player.getInstance().prevEntryMark();
+                    PlayerController.getInstance().prevEntryMark();
                 }
             }
             else{
@@ -83,7 +83,7 @@ public class GalleryMenu extends BaseScreen
         {
             // Single-shot timer: it fires once after timerDuration (5000 ms) and must be restarted
             // for the next slide.
-            timer = new PlaybackTimer("autoTimer", timerDuration, 1, false);
+            timer = new Timer("autoTimer", timerDuration, 1, false);
             DebugLog.log("timerDuration = " + timerDuration);
             timer.start(presentation);
         }

@@ -3,8 +3,8 @@ package unnamed;
 public class HideAnimationLoader extends BaseScreen
 {
   private int counter;
-  private PlaybackTimer hideTimer;
-  private PlaybackTimer frameTimer;
+  private Timer hideTimer;
+  private Timer frameTimer;
 
   public HideAnimationLoader()
   {
@@ -16,7 +16,7 @@ public class HideAnimationLoader extends BaseScreen
    */
   public void loader_onLoad(Object data1, Object data2)
   {
-    hideTimer = new PlaybackTimer( "hide", 3000, 1, false );
+    hideTimer = new Timer( "hide", 3000, 1, false );
     counter = 0;
     hideTimer.start( presentation );
   }
@@ -45,7 +45,7 @@ public class HideAnimationLoader extends BaseScreen
     counter = 0;
     PopupFrame.getInstance().repaint();
     // 21 ticks at 250 ms each make one 5250 ms cycle.
-    frameTimer = new PlaybackTimer( "drawFrame", 250, 21, false );
+    frameTimer = new Timer( "drawFrame", 250, 21, false );
     frameTimer.start( presentation );
   }
 

@@ -52,7 +52,7 @@ public class MenuSelectorState extends PlaybackStateBase
           }
           
           DebugLog.logLevel( "setAudioStreamTo "+audioSet, 50 );
-             Player.getInstance().setAudio(audioSet);
+             PlayerController.getInstance().setAudio(audioSet);
           // Passes the previous set, not the new one.
           onPrimaryAudioChanged(oldAudioSet);
       }

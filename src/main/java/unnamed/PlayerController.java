@@ -10,8 +10,7 @@ import bdplayer.MediaListener;
 
 /**
  * The one player facade: starts and stops playlists on the player, moves between marks, selects
- * streams and titles. Player and PlayerControl are names of this class (getInstance() returns the
- * same object), and so is the playbackController field of the controllers.
+ * streams and titles. The playbackController field of the controllers holds the same object.
  *
  * The player's media events arrive on the event thread. Each goes first to the state machine
  * (StateMachine.mediaEvent) and then, while the same playlist still plays, to every attached
