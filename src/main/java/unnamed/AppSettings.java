@@ -61,7 +61,7 @@ public class AppSettings extends SystemSettings {
 	public static String previewsButtonID = "";
 	public static int TEMPLATE_TYPE = 1;
 	//local copy of Menu Sounds enabled/disabled flag.
-	public static boolean tempMenuSound = Analytics.isMenuSoundEnabled();
+	public static boolean tempMenuSound = MenuSound.isMenuSoundEnabled();
 	public static boolean HAS_MULTIPLE_DISCS = false;
 	public static Object tm_EpisodeSelectionBtnID = "tm_EpisodesSelectionButton";
 	public static boolean PLAYBACK_IN_TRANSITION = false;

@@ -8,7 +8,7 @@ import java.util.StringTokenizer;
  * Scene menu whose thumbnails are split into groups of groupCount; an optional episodeGroups
  * button list picks a group. currentGroup is 1-based, while group button indexes are 0-based.
  */
-public class EpisodeSceneMenu extends BaseMenuScreen2
+public class EpisodeSceneMenu extends SceneThumbnailMenu
 {
 
     public EpisodeSceneMenu()

@@ -4,6 +4,8 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedList;
 
+import org.dvb.event.UserEvent;
+
 /**
  * Extras menu on the "sflist" container. In the binge template or with StudioType 4, it pairs each
  * commentary type's ACOM and ADLG buttons in a CommentaryButtons record.
@@ -212,7 +214,7 @@ public class ExtrasMenu extends MenuBase {
 	}
 	
 	public void extrasMenu_onUserEvent(Object arg0, Object arg1) {
-		if ( arg1 instanceof UserEvent2){
+		if ( arg1 instanceof UserEvent){
 			
 		}
 	}

@@ -64,7 +64,7 @@ public class FeatureState extends PlaybackStateBase
   {
     SlideState.CurrentSlide = 0;
     
-    Config.VamNameAtStart="";
+    VamState.VamNameAtStart="";
 	// Any Throwable from disc control is swallowed so that entry still goes ahead.
 	try
 	{

@@ -59,7 +59,7 @@ public class MainFeatureState extends FeatureState
 
 	protected boolean onEntry()
 	{
-		Config.VamNameAtStart = "";
+		VamState.VamNameAtStart = "";
 		
 		// Restore the saved playback queue if one exists
 		if (MediaRegistry.savedQueue != null)

@@ -98,7 +98,7 @@ public class MainMenuState extends PlaybackStateBase
     	}
     	catch (Throwable t){}
     }
-    Config.VamNameAtStart="";
+    VamState.VamNameAtStart="";
     
 	MenuScreen obScreen = EventDispatcher.getInstance().findScreen(MenuButtonIds.FEATURE_BONUS_SCREEN);
     ButtonContainer featureBonusContainer = null;

@@ -248,12 +248,12 @@ public class PlaybackMenu extends MenuController {
 			}
 			// The current menu-sound setting is kept before muting, and playbackMenu_onStateEnd
 			// restores it when the state ends.
-			AppSettings.tempMenuSound = Analytics.isSoundEnabled();
-			Analytics.setSoundEnabled(false);	
+			AppSettings.tempMenuSound = MenuSound.isSoundEnabled();
+			MenuSound.setSoundEnabled(false);	
 		} 
 		else if ("VAM".equals(data) || "MENU_TRAILER".equals(data) || "VAM_PLAY_ALL".equals(data)) {				
-			AppSettings.tempMenuSound = Analytics.isSoundEnabled();	
-			Analytics.setSoundEnabled(false);
+			AppSettings.tempMenuSound = MenuSound.isSoundEnabled();	
+			MenuSound.setSoundEnabled(false);
 		} 
 		else if ("RESUME".equals(data)) {
 			if (!AppSettings.IS_UHD && DiscInfo.hasResumeData()) {
@@ -268,7 +268,7 @@ public class PlaybackMenu extends MenuController {
 			if (AppSettings.TEMPLATE_TYPE == 3&&  !PlaybackSettings.isTimeSet() ) {
 				PlaybackSettings.setFeatureTime(0L);
 			}
-			Analytics.setSoundEnabled(true);	
+			MenuSound.setSoundEnabled(true);	
 			MenuUtils.setSelectedIndex(0);
 			KeyRegistry.getInstance().addKey(KeyCodes.TRACK_NEXT); 
 			KeyRegistry.getInstance().start();
@@ -282,8 +282,8 @@ public class PlaybackMenu extends MenuController {
 			}
 		}
 		else if("PIP".equals(data)){
-			AppSettings.tempMenuSound = Analytics.isSoundEnabled();	
-			Analytics.setSoundEnabled(false);
+			AppSettings.tempMenuSound = MenuSound.isSoundEnabled();	
+			MenuSound.setSoundEnabled(false);
 		}
 		else if("GALLERY".equals(data)) {
 			// Every key registered here is removed again when GALLERY ends, so keep both lists in
@@ -695,7 +695,7 @@ public class PlaybackMenu extends MenuController {
 			catch (Exception ex) {
 				Logger.log("Save Failed ", 50);
 			}
-			Analytics.setSoundEnabled(AppSettings.tempMenuSound);
+			MenuSound.setSoundEnabled(AppSettings.tempMenuSound);
 			if (!MenuUtils.streamSelectionPending) {	
 				lastState = (String)data;				
 				if(AppSettings.BLU_METER_EXIST) {
@@ -721,7 +721,7 @@ public class PlaybackMenu extends MenuController {
 			}
 		} 
 		else if( "VAM".equals(data) || "SUBS_LANG_BASED_WARNINGS".equals(data) || "INTRO_MAIN_FEATURE".equals(data) ) {
-			Analytics.setSoundEnabled(AppSettings.tempMenuSound);
+			MenuSound.setSoundEnabled(AppSettings.tempMenuSound);
 			if(MenuUtils.menuOrder.size() > 0) {
 				lastState = (String)data;
 			}
@@ -740,7 +740,7 @@ public class PlaybackMenu extends MenuController {
 				MenuTrailerState state = (MenuTrailerState)stateFromStateMachine;					
 				if(MenuUtils.menuOrder.size()>0) {
 					if (MenuUtils.vamOptionPending || !state.isValid()){
-						Analytics.setSoundEnabled(AppSettings.tempMenuSound);
+						MenuSound.setSoundEnabled(AppSettings.tempMenuSound);
 						lastState = (String)data;
 					}
 				}
@@ -759,7 +759,7 @@ public class PlaybackMenu extends MenuController {
 			if(stateFromStateMachine instanceof VamPlayAllState) {	
 				VamPlayAllState state = (VamPlayAllState)stateFromStateMachine;					
 				if (!MenuUtils.vamOptionPending || !state.isValid()){
-					Analytics.setSoundEnabled(AppSettings.tempMenuSound);
+					MenuSound.setSoundEnabled(AppSettings.tempMenuSound);
 					lastState = (String)data;
 				}
 				AppContext.getStateMachine().getCurrentState().getType();
@@ -773,7 +773,7 @@ public class PlaybackMenu extends MenuController {
 			}
 		}
 		else if ( StateNames.STATE_SKIP_A.equals(data) || StateNames.STATE_SKIP_B.equals(data) ) {
-				Analytics.setSoundEnabled(AppSettings.tempMenuSound);
+				MenuSound.setSoundEnabled(AppSettings.tempMenuSound);
 				lastState = (String)data;
 				MenuScreen msm = EventDispatcher.getInstance().getCurrentScreen();
 				if (!msm.getId().equals(presentation.getId())) {
@@ -830,7 +830,7 @@ public class PlaybackMenu extends MenuController {
 		}
 		else if("PIP".equals(data)) {
 			lastState = (String)data;
-			Analytics.setSoundEnabled(AppSettings.tempMenuSound);
+			MenuSound.setSoundEnabled(AppSettings.tempMenuSound);
 			MenuScreen msm = EventDispatcher.getInstance().getCurrentScreen();
 			if (!msm.getId().equals(presentation.getId())) {
 				ScreenDrawer.getInstance().lockDrawing();

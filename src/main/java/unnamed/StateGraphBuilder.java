@@ -17,7 +17,7 @@ public class StateGraphBuilder {
 
         MainFeatureState mainFeature = new MainFeatureState("MAIN_FEATURE");
 
-        Config vam = new Config("VAM");
+        VamState vam = new VamState("VAM");
 
         VamDubCardState vamDubCard = new VamDubCardState("VAM_DUB_CARD");
 

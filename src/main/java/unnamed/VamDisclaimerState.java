@@ -18,7 +18,7 @@ public class VamDisclaimerState extends PlaybackStateBase
 	public boolean isValid()
 	{
 		return PlaybackState.PLAY_VAM_DISCLAIMER_AFTER_VAM && !PlaybackState.IS_VAM_DISCLAIMER_PLAYED
-				&& Config.VamNameAtStart != null && Config.VamNameAtStart.length() > 0
+				&& VamState.VamNameAtStart != null && VamState.VamNameAtStart.length() > 0
 				&& getPlaylist() != null;
 	}
 

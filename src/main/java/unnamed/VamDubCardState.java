@@ -19,9 +19,9 @@ public class VamDubCardState extends PlaybackStateBase
 			return true;
 		State cur = StateMachine.getInstance().getCurrentState();
 		cardName = null;
-		if ((cur instanceof Config || cur instanceof VamPlayAllState) && cur.isCompleted()
-				&& Config.VamNameAtStart != null && Config.VamNameAtStart.length() > 0)
-			cardName = DubCardState.findCard(Config.VamNameAtStart + "_Dub_Card");
+		if ((cur instanceof VamState || cur instanceof VamPlayAllState) && cur.isCompleted()
+				&& VamState.VamNameAtStart != null && VamState.VamNameAtStart.length() > 0)
+			cardName = DubCardState.findCard(VamState.VamNameAtStart + "_Dub_Card");
 		return cardName != null;
 	}
 

@@ -39,7 +39,7 @@ public class VamPlayAllState extends PlaybackStateBase
 		Playlist pl = getPlaylist();
 		if (pl == null)
 			return false;
-		Config.VamNameAtStart = pl.getName();
+		VamState.VamNameAtStart = pl.getName();
 		PlaybackState.PLAY_ALL_STARTED_ONCE = true;
 		PlaybackState.LAST_PLAYED_PART_IN_PLAY_ALL = pl.getName();
 		return true;

@@ -5,11 +5,11 @@ package unnamed;
  * named by the store's "vamPieceName". VamNameAtStart holds the name of the VAM being played ("" 
  * outside VAM playback).
  */
-public class Config extends PlaybackStateBase
+public class VamState extends PlaybackStateBase
 {
 	public static String VamNameAtStart = "";
 
-	public Config(String name)
+	public VamState(String name)
 	{
 		super(name);
 	}

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * A menu of scene thumbnails (thumbList, its main container).
  */
-public class BaseMenuScreen2 extends MenuBase {
+public class SceneThumbnailMenu extends MenuBase {
 	protected ButtonContainer thumbList;
 	/** The disc version the thumbnails belong to. */
 	protected Byte versionID;

@@ -4,7 +4,7 @@ package unnamed;
  * Menu sound switch: on while the menus are up, off during playback, restored from the copy
  * PlaybackMenu keeps in AppSettings.tempMenuSound.
  */
-public class Analytics {
+public class MenuSound {
 	private static boolean soundEnabled = true;
 
 	public static boolean isMenuSoundEnabled() {
