@@ -131,8 +131,8 @@ public class PlaybackMenu extends MenuController {
 	public void playbackMenu_onPlayerKeyEvent(final Object sender, Object data) {
 		if ( data instanceof UserEvent) {
 			UserEvent ue = (UserEvent)data;
-			// 401 is KeyEvent.KEY_PRESSED, so released and typed events are ignored.
-			if(ue.getType() == 401){
+			// Released and typed events are ignored.
+			if(ue.getType() == KeyEvent.KEY_PRESSED){
 				switch( ue.getCode() ){
 				case KeyCodes.TRACK_NEXT: // CHAPTER NEXT
 					onPlayerChapterNextPressed();
