@@ -192,13 +192,6 @@ public class EventDispatcher implements KeyListener {
 		}
 	}
 
-	/** Hides the screen (and the screens above it); the disc uses this form to take a screen away. */
-	public void show(MenuScreen screen, MenuScreen b, Object data, boolean flag) {
-		if (screen != null) {
-			close(screen, true, true);
-		}
-	}
-
 	/** Shows the registered screen with that id with event as its data. */
 	public void post(String screenId, Object event) {
 		show(screenId, null, event);
@@ -212,7 +205,7 @@ public class EventDispatcher implements KeyListener {
 	}
 
 	/** Closes every menu above the base screen (the pop-up menu chain). */
-	public void dispatch(MenuScreen a, MenuScreen b, Object data, boolean flag) {
+	public void closeAllMenus(MenuScreen a, MenuScreen b, Object data, boolean flag) {
 		if (shown.size() > 1) {
 			close((MenuScreen) shown.elementAt(1), true, true);
 		}

@@ -325,7 +325,7 @@ public class MenuUtils {
 	/** Closes every menu above the playback screen. */
 	public static void closeAllMenus() {
 		MenuScreen cur = EventDispatcher.getInstance().getCurrentScreen();
-		if (cur != null) EventDispatcher.getInstance().dispatch(cur, cur, "no", true);
+		if (cur != null) EventDispatcher.getInstance().closeAllMenus(cur, cur, "no", true);
 	}
 
 	private static void closeScreen(MenuScreen s) {

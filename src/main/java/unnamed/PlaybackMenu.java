@@ -655,7 +655,7 @@ public class PlaybackMenu extends MenuController {
 			synchronized (this) {
 				if (resourceLoaded) {
 					if(ResourceFlags.assetsReady) {
-						EventDispatcher.getInstance().show(EventDispatcher.getInstance().getScreen(MenuButtonIds.LOADING_MENU), null, null, false);
+						EventDispatcher.getInstance().closeMenu(EventDispatcher.getInstance().getScreen(MenuButtonIds.LOADING_MENU), null, null, false);
 					}
 					if(AppSettings.FEATURE_PLAY_AUTOMATICALLY) {
 						// With the default language the warnings are skipped. Otherwise
@@ -699,25 +699,25 @@ public class PlaybackMenu extends MenuController {
 			if (!MenuUtils.streamSelectionPending) {	
 				lastState = (String)data;				
 				if(AppSettings.BLU_METER_EXIST) {
-					EventDispatcher.getInstance().show(EventDispatcher.getInstance().getScreen(MenuButtonIds.BLU_METER_MENU), null, null, false);
+					EventDispatcher.getInstance().closeMenu(EventDispatcher.getInstance().getScreen(MenuButtonIds.BLU_METER_MENU), null, null, false);
 				}
 				MenuScreen msm = EventDispatcher.getInstance().getCurrentScreen();
 				if (!msm.getId().equals(presentation.getId())) {
 					if(!"".equals(MenuUtils.getCurrentPopupId())) {
 						ScreenDrawer.getInstance().lockDrawing();
-						EventDispatcher.getInstance().dispatch(msm,msm,"no",true);
+						EventDispatcher.getInstance().closeAllMenus(msm,msm,"no",true);
 						hidePopupFrame(); 
 						ScreenDrawer.getInstance().unlockDrawing();
 					}
 					else {
 						ScreenDrawer.getInstance().lockDrawing();
-						EventDispatcher.getInstance().show(msm,msm,"no", true);
+						EventDispatcher.getInstance().closeMenu(msm,msm,"no", true);
 						hidePopupFrame(); 
 						ScreenDrawer.getInstance().unlockDrawing();
 					}				
 				}
 				MenuScreen ms = EventDispatcher.getInstance().getScreen(MenuButtonIds.NOTICE_MENU);
-				EventDispatcher.getInstance().show(ms,ms,"no", true);				
+				EventDispatcher.getInstance().closeMenu(ms,ms,"no", true);				
 			}
 		} 
 		else if( "VAM".equals(data) || "SUBS_LANG_BASED_WARNINGS".equals(data) || "INTRO_MAIN_FEATURE".equals(data) ) {
@@ -729,7 +729,7 @@ public class PlaybackMenu extends MenuController {
 			MenuScreen msm = EventDispatcher.getInstance().getCurrentScreen();
 			if (!msm.getId().equals(presentation.getId())) {
 				ScreenDrawer.getInstance().lockDrawing();
-				EventDispatcher.getInstance().dispatch(msm,msm,"no",true); 
+				EventDispatcher.getInstance().closeAllMenus(msm,msm,"no",true); 
 				hidePopupFrame();
 				ScreenDrawer.getInstance().unlockDrawing();
 			}					
@@ -748,7 +748,7 @@ public class PlaybackMenu extends MenuController {
 				MenuScreen msm = EventDispatcher.getInstance().getCurrentScreen();
 				if (!msm.getId().equals(presentation.getId())) {
 					ScreenDrawer.getInstance().lockDrawing();
-					EventDispatcher.getInstance().dispatch(msm,msm,"no",true);
+					EventDispatcher.getInstance().closeAllMenus(msm,msm,"no",true);
 					hidePopupFrame();
 					ScreenDrawer.getInstance().unlockDrawing();
 				}					
@@ -766,7 +766,7 @@ public class PlaybackMenu extends MenuController {
 				MenuScreen msm = EventDispatcher.getInstance().getCurrentScreen();
 				if (!msm.getId().equals(presentation.getId())) {
 					ScreenDrawer.getInstance().lockDrawing();
-					EventDispatcher.getInstance().dispatch(msm,msm,"no",true);
+					EventDispatcher.getInstance().closeAllMenus(msm,msm,"no",true);
 					hidePopupFrame();
 					ScreenDrawer.getInstance().unlockDrawing();
 				}					
@@ -778,7 +778,7 @@ public class PlaybackMenu extends MenuController {
 				MenuScreen msm = EventDispatcher.getInstance().getCurrentScreen();
 				if (!msm.getId().equals(presentation.getId())) {
 						ScreenDrawer.getInstance().lockDrawing();
-						EventDispatcher.getInstance().dispatch(msm,msm,"no",true); 
+						EventDispatcher.getInstance().closeAllMenus(msm,msm,"no",true); 
 						hidePopupFrame();
 						ScreenDrawer.getInstance().unlockDrawing();
 				}
@@ -800,14 +800,14 @@ public class PlaybackMenu extends MenuController {
 				MenuScreen msm = EventDispatcher.getInstance().getCurrentScreen();
 				if (!msm.getId().equals(presentation.getId())) {
 					ScreenDrawer.getInstance().lockDrawing();
-					EventDispatcher.getInstance().show(msm,msm,"no",true);
+					EventDispatcher.getInstance().closeMenu(msm,msm,"no",true);
 					ScreenDrawer.getInstance().unlockDrawing();
 				}
 			} else {
 				MenuScreen msm = EventDispatcher.getInstance().getCurrentScreen();
 				if (!msm.getId().equals(presentation.getId())) {
 					ScreenDrawer.getInstance().lockDrawing();
-					EventDispatcher.getInstance().dispatch(msm,msm,"no",true);
+					EventDispatcher.getInstance().closeAllMenus(msm,msm,"no",true);
 					ScreenDrawer.getInstance().unlockDrawing();
 				}
 			}
@@ -834,7 +834,7 @@ public class PlaybackMenu extends MenuController {
 			MenuScreen msm = EventDispatcher.getInstance().getCurrentScreen();
 			if (!msm.getId().equals(presentation.getId())) {
 				ScreenDrawer.getInstance().lockDrawing();
-				EventDispatcher.getInstance().dispatch(msm,msm,"no",true);
+				EventDispatcher.getInstance().closeAllMenus(msm,msm,"no",true);
 				ScreenDrawer.getInstance().unlockDrawing();
 			}
 		}
@@ -843,7 +843,7 @@ public class PlaybackMenu extends MenuController {
 			MenuScreen msm = EventDispatcher.getInstance().getCurrentScreen();
 			if (! msm.getId().equals(presentation.getId())) {
 				ScreenDrawer.getInstance().lockDrawing();
-				EventDispatcher.getInstance().show(msm,msm,"no",true);
+				EventDispatcher.getInstance().closeMenu(msm,msm,"no",true);
 				ScreenDrawer.getInstance().unlockDrawing();
 			}			
 		}
@@ -864,7 +864,7 @@ public class PlaybackMenu extends MenuController {
 					MenuScreen msm = EventDispatcher.getInstance().getCurrentScreen();
 					if (!msm.getId().equals(presentation.getId())) {
 						ScreenDrawer.getInstance().lockDrawing();
-						EventDispatcher.getInstance().show(msm,msm,"no",true);
+						EventDispatcher.getInstance().closeMenu(msm,msm,"no",true);
 						ScreenDrawer.getInstance().unlockDrawing();
 					}
 				}		
@@ -874,13 +874,13 @@ public class PlaybackMenu extends MenuController {
 					MenuScreen msm = EventDispatcher.getInstance().getCurrentScreen();
 					if (!msm.getId().equals(presentation.getId())) {
 						ScreenDrawer.getInstance().lockDrawing();
-						EventDispatcher.getInstance().show(msm,msm,"no",true);
+						EventDispatcher.getInstance().closeMenu(msm,msm,"no",true);
 						ScreenDrawer.getInstance().unlockDrawing();
 					}
 				}
 		}
 		else if(AppSettings.IS_UHD && StateNames.STATE_LANGUAGE.equals(data)) {
-				EventDispatcher.getInstance().show(EventDispatcher.getInstance().getScreen(MenuButtonIds.LOADING_MENU), null, null, false);
+				EventDispatcher.getInstance().closeMenu(EventDispatcher.getInstance().getScreen(MenuButtonIds.LOADING_MENU), null, null, false);
 				updateProjectLoadedMenus();
 		}		
 		else if("INIT_DUMMY".equals(data) && !PendingMenuQueue.getInstance().hasPending()) {
@@ -1100,7 +1100,7 @@ public class PlaybackMenu extends MenuController {
 		} else if ("ASSET_LOADER".equals(currentStateName)) {
 			loadResources();
 			if(!ResourceFlags.assetsReady) {
-				EventDispatcher.getInstance().show(EventDispatcher.getInstance().getScreen(MenuButtonIds.LOADING_MENU), null, null, false);
+				EventDispatcher.getInstance().closeMenu(EventDispatcher.getInstance().getScreen(MenuButtonIds.LOADING_MENU), null, null, false);
 			}
 			EventDispatcher.getInstance().dispatch(new Float(1f),"onResourceProgressCompleted");
 			if(AppSettings.IS_UHD) {
@@ -1355,7 +1355,7 @@ public class PlaybackMenu extends MenuController {
 			// dispatched "no" rather than shown. The other path also clears
 			// warningPopupMessageEnabled.
 			if ( MenuUtils.isWarningShown() && !warningPopupMessageEnabled){
-				EventDispatcher.getInstance().dispatch(msm,msm,"no",true);					
+				EventDispatcher.getInstance().closeAllMenus(msm,msm,"no",true);					
 			} else {
 				warningPopupMessageEnabled = false;
 				EventDispatcher.getInstance().show(EventDispatcher.getInstance().getCurrentScreen(),"no", true);
@@ -1429,7 +1429,7 @@ public class PlaybackMenu extends MenuController {
 	    	} else {
 	    		resourceLoaded = true;
 				if(!AppSettings.DynammicLoading){
-					EventDispatcher.getInstance().show(EventDispatcher.getInstance().getScreen(MenuButtonIds.LOADING_MENU), null, null, false);
+					EventDispatcher.getInstance().closeMenu(EventDispatcher.getInstance().getScreen(MenuButtonIds.LOADING_MENU), null, null, false);
 					AppContext.getStateMachine().forceState("MAIN_MENU");
 				}
 	    	}
@@ -1443,11 +1443,11 @@ public class PlaybackMenu extends MenuController {
 			if(AppSettings.IS_UHD) {	
 				if(AppSettings.NarrationMode){
 					AppSettings.NarrationMode = false;
-					EventDispatcher.getInstance().show(EventDispatcher.getInstance().getScreen(MenuButtonIds.LOADING_MENU), null, null, false);
+					EventDispatcher.getInstance().closeMenu(EventDispatcher.getInstance().getScreen(MenuButtonIds.LOADING_MENU), null, null, false);
 				}
 			} else {
 				if(ResourceFlags.assetsReady)
-					EventDispatcher.getInstance().show(EventDispatcher.getInstance().getScreen(MenuButtonIds.LOADING_MENU), null, null, false);
+					EventDispatcher.getInstance().closeMenu(EventDispatcher.getInstance().getScreen(MenuButtonIds.LOADING_MENU), null, null, false);
 				// On a failed or pending load, menus are flushed and MAIN_MENU is forced instead
 				// of advancing. A failure also stops the loader timer.
 				if(MenuUtils.loadFailed || MenuUtils.loadPending) {
@@ -1621,7 +1621,7 @@ public class PlaybackMenu extends MenuController {
 				Logger.log("Audio: " + currAudioStream.name + " , ID: " + currAudioStream.number + " , Lang: " + currAudioStream.language, PlatformInfo.minLogLevel+1);
 			}			
 		} else if(PlatformInfo.DEBUG_BUILD && ((KeyEvent)data).getKeyCode() == 52){
-			EventDispatcher.getInstance().show(EventDispatcher.getInstance().getScreen(MenuButtonIds.BDLIVE_DEBUG_MENU), null, null, false);					
+			EventDispatcher.getInstance().closeMenu(EventDispatcher.getInstance().getScreen(MenuButtonIds.BDLIVE_DEBUG_MENU), null, null, false);					
 				
 				int errorId = errorCodesArray[bdliveMsgIndex];
 								
@@ -1636,7 +1636,7 @@ public class PlaybackMenu extends MenuController {
 				}
 
 		} else if(PlatformInfo.DEBUG_BUILD && ((KeyEvent)data).getKeyCode() == 53){
-			EventDispatcher.getInstance().show(EventDispatcher.getInstance().getScreen(MenuButtonIds.MMP_MSG_MENU), null, null, false);					
+			EventDispatcher.getInstance().closeMenu(EventDispatcher.getInstance().getScreen(MenuButtonIds.MMP_MSG_MENU), null, null, false);					
 			int errorId = errorCodesArray[mmpMsgIndex];
 			MessageEvent me = new MessageEvent(0, null, MenuUtils.createMessage(errorId,0));
 			EventDispatcher.getInstance().post(MenuButtonIds.MMP_MSG_MENU, me);
@@ -1649,7 +1649,7 @@ public class PlaybackMenu extends MenuController {
 			
 			Screen msm = EventDispatcher.getInstance().getCurrentScreen();
 			if (msm == EventDispatcher.getInstance().getScreen(MenuButtonIds.ERROR_MENU))
-				 EventDispatcher.getInstance().show(EventDispatcher.getInstance().getScreen(MenuButtonIds.ERROR_MENU), null, null, false);
+				 EventDispatcher.getInstance().closeMenu(EventDispatcher.getInstance().getScreen(MenuButtonIds.ERROR_MENU), null, null, false);
 			else {
 				MessageEvent me = new MessageEvent(0, null, MenuUtils.createMessage(-10,0));
 				EventDispatcher.getInstance().post(MenuButtonIds.ERROR_MENU, me);
@@ -1841,7 +1841,7 @@ public class PlaybackMenu extends MenuController {
 			}catch(Throwable t){}
 		}
 		MenuScreen ms = EventDispatcher.getInstance().getScreen(MenuButtonIds.BDLIVE_MSG_MENU);
-		EventDispatcher.getInstance().show(ms,null, data, false);
+		EventDispatcher.getInstance().closeMenu(ms,null, data, false);
 		lastBKMsg = -1;
 	}
 
@@ -1887,7 +1887,7 @@ public class PlaybackMenu extends MenuController {
 		    		if (lastBKMsg == 2) {
 		    			bkMsgTimer.stop();
 		    			msm = EventDispatcher.getInstance().getScreen(MenuButtonIds.BDLIVE_MSG_MENU);
-		    			EventDispatcher.getInstance().show(msm,null, data, false);
+		    			EventDispatcher.getInstance().closeMenu(msm,null, data, false);
 		    		}
 		    	}
 				handlePopUpPressed(currentState);
@@ -2188,7 +2188,7 @@ public class PlaybackMenu extends MenuController {
 		}		
 		else if(data instanceof RefreshEvent){
 			MenuScreen ms = EventDispatcher.getInstance().getScreen(MenuButtonIds.NOTICE_MENU);
-			EventDispatcher.getInstance().show(ms,ms, null, false);
+			EventDispatcher.getInstance().closeMenu(ms,ms, null, false);
 		}
 		else if (data instanceof StreamSelectionEvent) {
 			MenuUtils.setStreamSelection(true, (StreamSelectionEvent)data);
@@ -2201,7 +2201,7 @@ public class PlaybackMenu extends MenuController {
 			ScreenDrawer.getInstance().lockDrawing();
 			if ("MAIN_FEATURE".equals(AppContext.getStateMachine().getCurrentState().getStateName())) {
 					closePUTimer();
-					EventDispatcher.getInstance().show(EventDispatcher.getInstance().getScreen(MenuButtonIds.BLU_METER_MENU), null, null, false);					
+					EventDispatcher.getInstance().closeMenu(EventDispatcher.getInstance().getScreen(MenuButtonIds.BLU_METER_MENU), null, null, false);					
 			}	
 			if (!EventDispatcher.getInstance().getCurrentScreen().getId().equals(presentation.getId())) {
 				EventDispatcher.getInstance().show(presentation,"no", true);
