@@ -12,7 +12,7 @@ import org.junit.Test;
 
 import bdplayer.DiscPlayer;
 
-/** The settings rules of the first commit's PlaybackState, on the shipped title configuration. */
+/** The settings rules of PlaybackState, on the shipped title configuration. */
 public class PlaybackStateRulesTest {
 
 	/** A disc with region B versions of the feature and the first episode (the shipped one has none). */
