@@ -30,8 +30,6 @@ import java.util.Vector;
  * Everything runs on the AWT event thread.
  */
 public class EventDispatcher implements KeyListener {
-	/** org.bluray.ui.event.HRcEvent.VK_POPUP_MENU */
-	public static final int VK_POPUP_MENU = KeyCodes.POPUP_MENU;
 
 	private static EventDispatcher instance;
 	private static final Object NO_HANDLER = new Object();
@@ -500,7 +498,7 @@ public class EventDispatcher implements KeyListener {
 			playerKey(e);
 			return;
 		}
-		if (code == VK_POPUP_MENU) {
+		if (code == KeyCodes.POPUP_MENU) {
 			dispatch(e, "onPopUpPressed");
 			return;
 		}
@@ -539,7 +537,7 @@ public class EventDispatcher implements KeyListener {
 			playerKey(e);
 			return;
 		}
-		if (code == VK_POPUP_MENU) {
+		if (code == KeyCodes.POPUP_MENU) {
 			return;
 		}
 		MenuScreen cur = focused;
